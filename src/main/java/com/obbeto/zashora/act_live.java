@@ -946,7 +946,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("425493506","load_Ad_full",anywhere
 try { 
 _adnetwork = mostCurrent._starter._pm_setting.GetString("Admanagement1");
 anywheresoftware.b4a.keywords.Common.LogImpl("425493511","tabligh ad full ="+_adnetwork,anywheresoftware.b4a.keywords.Common.Colors.Red);
-if (mostCurrent._all_class._can_show_ad(mostCurrent.activityBA)) { 
+if (mostCurrent._all_class._canshowads(mostCurrent.activityBA)) { 
 if (_adnetwork.equals("tapsell")) { 
 _show_tapsell_full();
  }else if(_adnetwork.equals("adivery")) { 
@@ -981,7 +981,7 @@ _adnetwork = mostCurrent._starter._pm_setting.GetString("Admanagement1");
 anywheresoftware.b4a.keywords.Common.LogImpl("424379398","tabligh ad ="+_adnetwork,anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._adivery.Initialize(mostCurrent.activityBA,mostCurrent._starter._pm_setting.GetString("adivery_token_app_id"));
 mostCurrent._adivery.SetLoggingEnabled(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._all_class._can_show_ad(mostCurrent.activityBA)) { 
+if (mostCurrent._all_class._canshowads(mostCurrent.activityBA)) { 
 if (_adnetwork.equals("tapsell")) { 
 _show_tapsell_hamsan();
  }else if(_adnetwork.equals("adivery")) { 
@@ -1112,11 +1112,11 @@ _pmarket = mostCurrent._starter._pm_setting.GetString("ad_shakhsi_market");
 _linkweb = mostCurrent._starter._pm_setting.GetString("ad_shakhsi_linkweb");
 if ((mostCurrent._starter._pm_setting.GetString("ad_shakhsi_chanel")).equals("") == false) { 
  anywheresoftware.b4a.keywords.Common.LogImpl("425427980","chanel hast",-14517707);
-mostCurrent._ad_shakhsi._open_channel(mostCurrent.activityBA,_strpackage,_chanel);
+mostCurrent._ad_shakhsi._openchannel(mostCurrent.activityBA,_strpackage,_chanel);
  };
 if ((mostCurrent._starter._pm_setting.GetString("ad_shakhsi_market")).equals("") == false) { 
  anywheresoftware.b4a.keywords.Common.LogImpl("425427985","market hast",-14517707);
-mostCurrent._ad_shakhsi._open_market(mostCurrent.activityBA,_pmarket,_strpackage);
+mostCurrent._ad_shakhsi._openmarket(mostCurrent.activityBA,_pmarket,_strpackage);
  };
 if ((mostCurrent._starter._pm_setting.GetString("ad_shakhsi_linkweb")).equals("") == false) { 
  anywheresoftware.b4a.keywords.Common.LogImpl("425427990","linkweb hast",-14517707);
@@ -1248,7 +1248,7 @@ _btn_ad_shakhsi.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _btn_ad_shakhsi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn_ad_shakhsi.setTextSize((float) (12/(double)_fontscale));
 _btn_ad_shakhsi.setTypeface((android.graphics.Typeface)(mostCurrent._main._font_app.getObject()));
-mostCurrent._all_class._style_button(mostCurrent.activityBA,_btn_ad_shakhsi,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._all_class._stylelabel(mostCurrent.activityBA,_btn_ad_shakhsi,anywheresoftware.b4a.keywords.Common.True);
 _btn_ad_shakhsi.setText(BA.ObjectToCharSequence(mostCurrent._starter._pm_setting.GetString("ad_shakhsi_txt_btn")));
 return "";
 }
@@ -1835,7 +1835,7 @@ private static class ResumeMessage implements Runnable {
      */
     public static void initializeProcessGlobals() {
              try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

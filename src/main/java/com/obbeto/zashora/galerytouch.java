@@ -452,7 +452,7 @@ public httputils2service _httputils2service = null;
     }
     public static void initializeProcessGlobals() {
         try {
-            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -972,7 +972,7 @@ break;
 
 case 11:
 this.state = 14;
-_job._done();
+_job._release();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 17;
 return;
@@ -1021,7 +1021,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("415532034","load_Ad_full",anywhere
 try {
 _tablighitem = mostCurrent._starter._pm_setting.GetString("Admanagement1");
 anywheresoftware.b4a.keywords.Common.LogImpl("415532039","tabligh ad full ="+_tablighitem,anywheresoftware.b4a.keywords.Common.Colors.Red);
-if (mostCurrent._all_class._checkadenabled(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._all_class._canshowads(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
 if (_tablighitem.equals("tapsell")) { 
 _show_tapsell_full();
  }else if(_tablighitem.equals("adivery")) { 
@@ -1049,7 +1049,7 @@ _tablighitem = mostCurrent._starter._pm_setting.GetString("Admanagement1");
 anywheresoftware.b4a.keywords.Common.LogImpl("414417926","tabligh ad ="+_tablighitem,anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._adivery.Initialize(mostCurrent.activityBA,mostCurrent._starter._pm_setting.GetString("adivery_token_app_id"));
 mostCurrent._adivery.SetLoggingEnabled(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._all_class._checkadenabled(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._all_class._canshowads(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
 if (_tablighitem.equals("tapsell")) { 
 _show_tapsell_hamsan();
  }else if(_tablighitem.equals("adivery")) { 
@@ -1400,7 +1400,7 @@ _btn_ad_shakhsi.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _btn_ad_shakhsi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn_ad_shakhsi.setTextSize((float) (12/(double)_fontscale));
 _btn_ad_shakhsi.setTypeface((Typeface)(mostCurrent._main._font_app.getObject()));
-mostCurrent._all_class._stylebutton(mostCurrent.activityBA,_btn_ad_shakhsi,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._all_class._stylelabel(mostCurrent.activityBA,_btn_ad_shakhsi,anywheresoftware.b4a.keywords.Common.True);
 _btn_ad_shakhsi.setText(BA.ObjectToCharSequence(mostCurrent._starter._pm_setting.GetString("ad_shakhsi_txt_btn")));
 return "";
 }
@@ -1509,7 +1509,7 @@ _btn_back.SetBackgroundImageNew((Bitmap)(anywheresoftware.b4a.keywords.Common.Lo
 if (mostCurrent._starter._pm_setting.GetString("Advertising").equals("")) { 
 mostCurrent._starter._pm_setting.SetString("Advertising",BA.NumberToString(107));
  };
-if (mostCurrent._all_class._checkadenabled(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._all_class._canshowads(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
 // ask the server how many images exist; the list is built in Hitex_countimage_onResponse
 _hitex_volley = new Hitex_VolleyX();
 _hitex_volley.Initialize(processBA,"Hitex_countimage");

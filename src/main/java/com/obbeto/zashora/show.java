@@ -477,7 +477,7 @@ public httputils2service _httputils2service = null;
  */
 public static void initializeProcessGlobals() {
 		try {
-		    Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+		    Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
         } catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -42,7 +42,7 @@ public class starter extends  android.app.Service{
 		    processBA = new BA(this, null, null, "com.obbeto.zashora", "com.obbeto.zashora.starter");
             if (BA.isShellModeRuntimeCheck(processBA)) processBA.raiseEvent2(null, true, "SHELL", false);
             try {
-                Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + ".main");
+                Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
                 cls.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -138,7 +138,7 @@ public class starter extends  android.app.Service{
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 	public static preferenceactivity.PreferenceManager _pm_setting = null;
-public static RuntimePermissions runtimePermissions ;
+public static RuntimePermissions _runtimepermissions ;
 public static String _sharedir = "";
 public static FirebaseAnalyticsWrapper _f = null;
 public static String _name_app = "";
@@ -160,7 +160,7 @@ return true;
 }
 public static String  _process_globals() throws Exception{
 _pm_setting = new preferenceactivity.PreferenceManager();
-runtimePermissions = new RuntimePermissions();
+_runtimepermissions = new RuntimePermissions();
 _sharedir = "";
 _f = new FirebaseAnalyticsWrapper();
 _name_app = "";
@@ -171,7 +171,7 @@ JavaObject ht = null;
 _name_app = "ziarat ashora";
 // The shared folder comes from RuntimePermissions, so no storage permission request is made for
 // it.
-_sharedir = runtimePermissions.GetSafeDirDefaultExternal("shared");
+_sharedir = _runtimepermissions.GetSafeDirDefaultExternal("shared");
 _f.Initialize();
 ht = new JavaObject();
 ht.InitializeContext(processBA);

@@ -1,0 +1,7 @@
+package com.obbeto.zashora;
+
+/**
+ * Module of this app that the others name only as a field type.
+ */
+public class a_list {
+}
