@@ -1,5 +1,8 @@
 package misafen.colorpicker;
 
+import android.app.Dialog;
+import android.os.Bundle;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
@@ -20,11 +23,17 @@ public class SMColorPickerDialogWrapper extends AbsObjectWrapper<ColorPickerDial
      * the library's list.
      */
     public static final int[] MATERIAL_COLORS = ColorPickerDialog.MATERIAL_COLORS;
+    // Kept here, as the served builder has no place for them: given to the dialog that Create/Show make.
+    private ColorPickerDialogListener listener;
+    private String title;
+    private Integer defaultColor;
+    private boolean colorSet;
 
     public SMColorPickerDialogWrapper Initialize(final BA ba, final String EventName) {
         // Each call starts a new builder and drops any settings made earlier on this wrapper.
         setObject(ColorPickerDialog.newBuilder());
-        getObject().setColorPickerDialogListener(new ColorPickerDialogListener() {
+        title = null; defaultColor = null; colorSet = false;
+        listener = new ColorPickerDialogListener() {
             @Override
             public void onColorSelected(int dialogId, int color) {
                 // Raises <EventName>_ColorSelected (DialogId, Color). The name is lower-cased with
@@ -37,12 +46,12 @@ public class SMColorPickerDialogWrapper extends AbsObjectWrapper<ColorPickerDial
                 // Raises <EventName>_DialogDismissed (DialogId).
                 ba.raiseEvent(getObject(), EventName.toLowerCase(BA.cul) + "_dialogdismissed", dialogId);
             }
-        });
+        };
         return this;
     }
 
     public SMColorPickerDialogWrapper SetDialogTitle(String value) {
-        getObject().setDialogTitle(value);
+        title = value;
         return this;
     }
 
@@ -58,6 +67,7 @@ public class SMColorPickerDialogWrapper extends AbsObjectWrapper<ColorPickerDial
 
     public SMColorPickerDialogWrapper SetColor(int value) {
         getObject().setColor(value);
+        colorSet = true;
         return this;
     }
 
@@ -92,16 +102,33 @@ public class SMColorPickerDialogWrapper extends AbsObjectWrapper<ColorPickerDial
     }
 
     public SMColorPickerDialogWrapper SetDefaultColor(int value) {
-        getObject().setDefaultColor(value);
+        defaultColor = value;
         return this;
     }
 
     public ColorPickerDialog Create() {
-        return getObject().create();
+        if (!colorSet && defaultColor != null)
+            getObject().setColor(defaultColor);
+        ColorPickerDialog dialog = new TitledDialog();
+        dialog.setArguments(getObject().create().getArguments());
+        dialog.getArguments().putString("titleText", title);
+        dialog.setColorPickerDialogListener(listener);
+        return dialog;
     }
 
     public void Show(BA ba) {
         // Uses the calling module's activity to host the dialog.
-        getObject().show(ba.activity);
+        Create().show(ba.activity.getFragmentManager(), "color-picker-dialog");
+    }
+
+    /** The served dialog, titled with the text SetDialogTitle kept (the served builder takes only a resource). */
+    public static class TitledDialog extends ColorPickerDialog {
+        @Override
+        public Dialog onCreateDialog(Bundle state) {
+            Dialog dialog = super.onCreateDialog(state);
+            if (getArguments().getString("titleText") != null)
+                dialog.setTitle(getArguments().getString("titleText"));
+            return dialog;
+        }
     }
 }

@@ -39,7 +39,7 @@ public class Ahbottom extends ViewWrapper<AHBottomNavigation> implements Common.
         // or absent at any time.
         getObject().setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(int position, boolean wasSelected) {
+            public boolean onTabSelected(int position, boolean wasSelected) {
                 if (Ahbottom.this.ba.subExists(Ahbottom.this.eventName + "_navigationitemclick")) {
                     BA.Log("lib:Raising.. " + Ahbottom.this.eventName + "_navigationitemclick()");
                     // Only the tab position is passed; wasSelected is dropped, so reselecting the
@@ -48,6 +48,7 @@ public class Ahbottom extends ViewWrapper<AHBottomNavigation> implements Common.
                 } else {
                     BA.Log("lib: NOTFOUND '" + Ahbottom.this.eventName + "_navigationitemclick");
                 }
+                return true;
             }
         });
     }

@@ -8,6 +8,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File.InputStreamWrapper;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -144,7 +145,7 @@ public class DownloaderNewObject {
 				if(isFile)
 					HttpRequest.post(LastGet).send(postFile).receive(file);
 				else
-					HttpRequest.post(LastGet).sendString(postString).receive(file);
+					HttpRequest.post(LastGet).send(postString).receive(file);
 				return file.getPath();
 			}
 			else{
@@ -162,7 +163,7 @@ public class DownloaderNewObject {
 				if(isFile)
 					return HttpRequest.post(LastGet).send(postFile).body();
 				else
-					return HttpRequest.post(LastGet).sendString(postString).body();
+					return HttpRequest.post(LastGet).send(postString).body();
 			}
 			else{
 				updateSize();
@@ -175,7 +176,7 @@ public class DownloaderNewObject {
 				if(isFile)
 					return HttpRequest.post(LastGet).send(postFile).code();
 				else
-					return HttpRequest.post(LastGet).sendString(postString).code();
+					return HttpRequest.post(LastGet).send(postString).code();
 			}
 			else{
 				updateSize();
@@ -190,7 +191,7 @@ public class DownloaderNewObject {
 				if(isFile)
 					R.setObject(HttpRequest.post(LastGet).send(postFile).stream());
 				else
-					R.setObject(HttpRequest.post(LastGet).sendString(postString).stream());
+					R.setObject(HttpRequest.post(LastGet).send(postString).stream());
 			}
 			else
 		   R.setObject(request.stream());
@@ -205,7 +206,7 @@ public class DownloaderNewObject {
 				if(isFile)
 					R.setObject(BitmapFactory.decodeStream(HttpRequest.post(LastGet).send(postFile).stream()));
 				else
-					R.setObject(BitmapFactory.decodeStream(HttpRequest.post(LastGet).sendString(postString).stream()));
+					R.setObject(BitmapFactory.decodeStream(HttpRequest.post(LastGet).send(postString).stream()));
 				}
 				else
 			    R.setObject(BitmapFactory.decodeStream(request.stream()));
