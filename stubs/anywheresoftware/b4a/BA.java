@@ -34,6 +34,8 @@ public class BA {
 	public final BA processBA;
 	public final SharedProcessBA sharedProcessBA;
 	public final String className;
+	/** An activity BA's layout (its views are placed in it); null for other BAs. */
+	public BALayout vg;
 	public HashMap<String, Method> htSubs;
 	private final Object target;
 	private Exception lastException;
@@ -42,6 +44,7 @@ public class BA {
 	/** A module's BA: the process BA when processBA is null, else an activity BA that raises through it. */
 	public BA(Context context, BALayout layout, BA processBA, String notUsed, String className) {
 		this(context, processBA, processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA, null, className);
+		vg = layout;
 		if (processBA == null && context != null) {
 			applicationContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
 			packageName = applicationContext.getPackageName();
@@ -161,10 +164,19 @@ public class BA {
 
 	/** Starts the intent from the module's current activity; the result goes to listener. */
 	public void startActivityForResult(IOnActivityResult listener, Intent intent) {
-		BA current = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
-		Activity a = current != null ? current.activity : activity;
 		eventBA().onActivityResult = listener;
-		a.startActivityForResult(intent, 1);
+		currentActivity().startActivityForResult(intent, 1);
+	}
+
+	/** The module's current activity: its activity BA's, else this BA's own (null for a service). */
+	public Activity currentActivity() {
+		return currentActivityBA().activity;
+	}
+
+	/** The module's current activity BA, else this BA. */
+	public BA currentActivityBA() {
+		BA current = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		return current != null ? current : this;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {

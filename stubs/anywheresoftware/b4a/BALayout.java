@@ -3,6 +3,7 @@
 package anywheresoftware.b4a;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +12,11 @@ import anywheresoftware.b4a.keywords.Common;
 public class BALayout extends ViewGroup {
 	public BALayout(Context context) {
 		super(context);
+	}
+
+	/** For layout files: a child's layout_marginLeft and layout_marginTop give its position. */
+	public BALayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	/** The display density, which Common.Density and DipToCurrent scale by. */
@@ -50,6 +56,12 @@ public class BALayout extends ViewGroup {
 	@Override
 	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
 		return p instanceof LayoutParams;
+	}
+
+	@Override
+	public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+		MarginLayoutParams m = new MarginLayoutParams(getContext(), attrs);
+		return new LayoutParams(m.leftMargin, m.topMargin, m.width, m.height);
 	}
 
 	@Override

@@ -9,11 +9,16 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 
 public class LabelWrapper extends ViewWrapper<TextView> {
-	/** A label already wrapped around a TextView keeps it: Initialize then only wires its events. */
+	private TextView made;
+
+	/**
+	 * Each Initialize makes a new TextView, except that a label wrapped around a TextView from
+	 * elsewhere keeps it: Initialize then only wires its events.
+	 */
 	@Override
 	public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-		if (!keepOldObject && getObject() == null)
-			setObject(new TextView(ba.context));
+		if (!keepOldObject && (getObject() == null || getObject() == made))
+			setObject(made = new TextView(ba.context));
 		super.innerInitialize(ba, eventName, true);
 	}
 

@@ -69,21 +69,27 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		relayout();
 	}
 
+	/** The view's own layout params, whatever its parent: they hold its size. */
+	private ViewGroup.LayoutParams size() {
+		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+		return lp != null ? lp : params();
+	}
+
 	public int getWidth() {
-		return params().width;
+		return size().width;
 	}
 
 	public void setWidth(int width) {
-		params().width = width;
+		size().width = width;
 		relayout();
 	}
 
 	public int getHeight() {
-		return params().height;
+		return size().height;
 	}
 
 	public void setHeight(int height) {
-		params().height = height;
+		size().height = height;
 		relayout();
 	}
 
