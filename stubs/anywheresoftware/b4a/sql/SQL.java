@@ -21,11 +21,6 @@ public class SQL {
 		return db.rawQuery(query, null);
 	}
 
-	/** A query whose `?` placeholders take the arguments in order. */
-	public Object ExecQuery2(String query, String[] args) {
-		return db.rawQuery(query, args);
-	}
-
 	/** A statement whose `?` placeholders take the list's values in order. */
 	public void ExecNonQuery2(String statement, List args) {
 		db.execSQL(statement, args.getObject().toArray());

@@ -11,6 +11,10 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 		setObject(new ArrayList<Object>());
 	}
 
+	public void Add(Object item) {
+		getObject().add(item);
+	}
+
 	public Object Get(int index) {
 		return getObject().get(index);
 	}

@@ -55,8 +55,10 @@ public class File {
 	}
 
 	public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
-		InputStream in = OpenInputStream(dirSource, fileSource);
-		OutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget));
+		copy(OpenInputStream(dirSource, fileSource), new FileOutputStream(new java.io.File(dirTarget, fileTarget)));
+	}
+
+	private static void copy(InputStream in, OutputStream out) throws IOException {
 		try {
 			byte[] buffer = new byte[8192];
 			int n;
@@ -75,6 +77,12 @@ public class File {
 		} finally {
 			writer.close();
 		}
+	}
+
+	public static String ReadString(String dir, String fileName) throws IOException {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		copy(OpenInputStream(dir, fileName), out);
+		return out.toString("UTF-8");
 	}
 
 	public static OutputStreamWrapper OpenOutput(String dir, String fileName, boolean append) throws IOException {
