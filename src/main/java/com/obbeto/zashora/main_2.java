@@ -259,7 +259,7 @@ LabelWrapper _item = null;
 _item = new LabelWrapper();
 _item.Initialize(mostCurrent.activityBA,"item");
 _item.setTag((Object)(_tag));
-mostCurrent._activity.AddView(_item.getObject(),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.DipToCurrent((int) (100+_tag*64)),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.DipToCurrent((int) (52)));
+mostCurrent._activity.AddView(_item.getObject(),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.DipToCurrent((int) (90+_tag*60)),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
 _item.setColor(-10014148);
 _item.setTextColor(-1);
 _item.setTextSize((float) (18));

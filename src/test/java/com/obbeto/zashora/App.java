@@ -13,7 +13,6 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -57,11 +56,15 @@ final class App {
 		}
 	}
 
-	/** The starter service, then the launcher activity, as the system starts them. */
+	/**
+	 * The launcher, as the system starts it, then the starter service that it asks for: its
+	 * Activity_Create waits for the service.
+	 */
 	static main_2 start() throws Exception {
 		reset();
-		Robolectric.buildService(starter.class).create().startCommand(0, 1);
 		main_2 main = Robolectric.buildActivity(main_2.class).setup().get();
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
 		idle();
 		return main;
 	}
