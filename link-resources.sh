@@ -8,7 +8,7 @@ res_args=(); packages=()
 for aar in "$out"/aar/*.aar; do
   name=$(basename "$aar" .aar); dir="$out/aar-unpacked/$name"
   rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*' >/dev/null
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*' >/dev/null 2>&1
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   if [ -d "$dir/res" ] && [ -n "$pkg" ]; then res_args+=(-S "$dir/res"); packages+=("$pkg"); fi
 done
