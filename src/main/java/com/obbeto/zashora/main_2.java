@@ -250,6 +250,7 @@ for (_i = 0; _i <= _cursor.getRowCount()-1; _i++) {
 _cursor.setPosition(_i);
 _add_item(_i,_cursor.GetString("title"));
 }
+_cursor.Close();
 _add_item((int) (4),"\u067e\u062e\u0634 \u0632\u0646\u062f\u0647");
 _add_item((int) (5),"\u06af\u0627\u0644\u0631\u06cc \u062a\u0635\u0627\u0648\u06cc\u0631");
 return "";

@@ -265,6 +265,7 @@ mostCurrent._btn_dis.setText(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u
 mostCurrent._lbl_sample.setTextSize((float) (_cursor.GetInt("sizefarsi")));
 mostCurrent._lbl_sample.setTypeface(TypefaceWrapper.LoadFromAssets(BA.NumberToString(_cursor.GetInt("fontfarsi"))+".ttf"));
 mostCurrent._lbl_sample.setTextColor(_color);
+_cursor.Close();
 return "";
 }
 /**
@@ -282,9 +283,12 @@ return "";
 }
 public static int  _current(String _column) throws Exception{
 SQL.CursorWrapper _cursor = null;
+int _value = 0;
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
 _cursor.setPosition((int) (0));
-return _cursor.GetInt(_column);
+_value = _cursor.GetInt(_column);
+_cursor.Close();
+return _value;
 }
 /**
  * The text size stays between 10 and 40.
