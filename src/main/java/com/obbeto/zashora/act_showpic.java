@@ -152,7 +152,6 @@ public class act_showpic extends Activity implements B4AActivity{
 	private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
-public Common __c = null;
 public wrapperphotoview _photo = null;
 public static String  _globals() throws Exception{
 mostCurrent._photo = new wrapperphotoview();

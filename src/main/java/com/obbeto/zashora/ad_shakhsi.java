@@ -11,7 +11,6 @@ import anywheresoftware.b4a.keywords.Common;
  * Code module: opens the targets of the app's own banner.
  */
 public class ad_shakhsi {
-public Common __c = null;
 /**
  * Opens the channel link, in the app _package when it is installed.
  */

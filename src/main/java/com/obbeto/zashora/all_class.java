@@ -13,7 +13,6 @@ import anywheresoftware.b4a.objects.LabelWrapper;
  * Code module shared by the pages.
  */
 public class all_class {
-public Common __c = null;
 /**
  * Ads are loaded, and the gallery fetches the server, only while the device is online.
  */

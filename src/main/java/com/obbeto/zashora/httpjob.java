@@ -27,8 +27,6 @@ public class httpjob extends B4AClass.ImplB4AClass{
         }
         ba.raiseEvent2(null, true, "class_globals", false);
     }
-public Common __c = null;
-public String _jobname = "";
 public boolean _success = false;
 public String _username = "";
 public String _password = "";
@@ -38,7 +36,6 @@ public int _taskid = 0;
 public OkHttpClientWrapper.OkHttpRequest _req = null;
 public OkHttpClientWrapper.OkHttpResponse _response = null;
 public String  _class_globals() throws Exception{
-_jobname = "";
 _success = false;
 _username = "";
 _password = "";
@@ -55,7 +52,6 @@ return "";
  */
 public String  _initialize(BA _ba,String _name,Object _targetmodule) throws Exception{
 innerInitialize(_ba);
-_jobname = _name;
 _target = _targetmodule;
 if (httputils2service.processBA == null) { 
 new httputils2service().onReceive(ba.context,new Intent(ba.context,httputils2service.class));

@@ -50,7 +50,6 @@ public static int _val_height = 0;
 public static String _tapsell_key = "";
 public static String _sent_link = "";
 public static String _name_folder = "";
-public Common __c = null;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -201,9 +200,6 @@ _val_height = 0;
 _tapsell_key = "zashora";
 _sent_link = "";
 _name_folder = "/Pictures/Sample Studio/ziaratashora/";
-return "";
-}
-public static String  _globals() throws Exception{
 return "";
 }
 /**

@@ -160,7 +160,6 @@ public class setting extends Activity implements B4AActivity{
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
 public static int _font_count = 2;
-public Common __c = null;
 public LabelWrapper _lbl_size = null;
 public LabelWrapper _btn_font = null;
 public PanelWrapper _pnl_color = null;
