@@ -68,16 +68,21 @@ public class ShowTest {
 		}
 	}
 
-	/** The title, one label per non-empty row of the column, styled by the setting row; both disonoff values. */
+	/**
+	 * Each of the four texts: the title, one label per non-empty row of its column, styled by the setting row, its
+	 * marked parts coloured and no marker left; both disonoff values.
+	 */
 	@Test
 	public void showBuildsTheChosenText() throws Exception {
-		for (int keep = 1; keep >= 0; keep--) {
+		String[] columns = { "fzashora", "zemam", "safareshgh", "ahdaf" };
+		for (int page = 0; page < columns.length; page++) {
+			int keep = page % 2;
 			App.start();
 			sql("UPDATE setting SET sizefarsi = 25, fontfarsi = 2, disonoff = " + keep);
-			show s = openText(1);
-			assertNotNull(App.find(s, column("SELECT title FROM title", "title").get(1)));
+			show s = openText(page);
+			assertNotNull(App.find(s, column("SELECT title FROM title", "title").get(page)));
 			List<String> rows = new ArrayList<String>();
-			for (String row : column("SELECT * FROM tbl_doa", "zemam"))
+			for (String row : column("SELECT * FROM tbl_doa", columns[page]))
 				if (!row.isEmpty())
 					rows.add(row);
 			ViewGroup panel = s.scrollView.getPanel().getObject();
@@ -87,6 +92,7 @@ public class ShowTest {
 			for (int i = 0; i < rows.size(); i++) {
 				TextView label = (TextView) panel.getChildAt(i);
 				assertEquals(rows.get(i).replaceAll("\\{[gwRr]\\}", ""), label.getText().toString());
+				assertFalse(label.getText().toString(), label.getText().toString().matches("(?s).*\\{\\w\\}.*"));
 				assertEquals(colour, label.getCurrentTextColor());
 				assertEquals(25f, label.getTextSize(), 0.01f);
 				assertEquals("2.ttf", font(label));
@@ -99,7 +105,7 @@ public class ShowTest {
 					marked++;
 				}
 			}
-			assertEquals(2, marked);
+			assertTrue(columns[page], marked > 0);
 			assertEquals(keep == 1, ShadowPowerManager.getLatestWakeLock().isHeld());
 		}
 	}
