@@ -41,10 +41,12 @@ public class BA {
 	private Exception lastException;
 	private IOnActivityResult onActivityResult;
 
-	/** A module's BA: the process BA when processBA is null, else an activity BA that raises through it. */
+	/** A module's BA: the process BA when processBA is null, else an activity BA that shares its table of subs and raises through it. */
 	public BA(Context context, BALayout layout, BA processBA, String notUsed, String className) {
 		this(context, processBA, processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA, null, className);
 		vg = layout;
+		if (processBA != null)
+			htSubs = processBA.htSubs;
 		if (processBA == null && context != null) {
 			applicationContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
 			packageName = applicationContext.getPackageName();
@@ -80,7 +82,7 @@ public class BA {
 
 	/** The BA whose sub table serves this one: an activity BA raises through its process BA. */
 	private BA eventBA() {
-		return htSubs == null && processBA != null ? processBA : this;
+		return processBA != null ? processBA : this;
 	}
 
 	public boolean subExists(String sub) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -16,11 +17,13 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
 
 /** AriaAsyncTask, AriaAsyncTask2 and AriaThread run a module's subs off the main thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,10 +116,13 @@ public class AsyncTasksTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Initialized with an activity's BA, as an activity module's Globals do: it shares the process BA's subs. */
 	@Test
 	public void asyncTaskRunsInTheBackgroundWithProgressAndResult() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		BA activityBA = new BA(activity, new BALayout(activity), ba, "com.obbeto.zashora", Module.class.getName());
 		Module.task = new AriaAsyncTask();
-		Module.task.Initialize(ba, "At");
+		Module.task.Initialize(activityBA, "At");
 		Module.task.Run("x");
 		awaitEvents(Module.events, 4);
 		assertEquals(Arrays.asList("pre main", "background x worker", "progress 50 main", "post result main"), Module.events);
