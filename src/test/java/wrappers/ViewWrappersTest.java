@@ -36,9 +36,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 import b4a.example.sdk;
 import com.aurelhubert.ahbottomnavigation.Ahbottom;
 import com.glide.Hitex_ImageView;
+import misafen.colorpicker.SMColorPanelViewWrapper;
 import misafen.colorpicker.SMColorPickerDialogWrapper;
 import misafen.colorpicker.SMColorPickerViewWrapper;
 import wrapper.photoview.ms.wrapperphotoview;
@@ -134,6 +138,22 @@ public class ViewWrappersTest {
 		picker.Initialize(ba, "Cp");
 		picker.SetPickerColor(Color.RED, true);
 		assertEquals(Arrays.asList("changed " + Color.RED), Module.events);
+	}
+
+	@Test
+	public void colorViewsFillTheirDesignerPanel() {
+		SMColorPickerViewWrapper picker = new SMColorPickerViewWrapper();
+		picker.Initialize(ba, "Cp");
+		SMColorPanelViewWrapper panel = new SMColorPanelViewWrapper();
+		panel.Initialize(ba, "");
+		for (ViewWrapper<?> view : Arrays.<ViewWrapper<?>>asList(picker, panel)) {
+			PanelWrapper base = new PanelWrapper();
+			base.Initialize(ba, "");
+			root.addView(base.getObject(), new BALayout.LayoutParams(0, 0, 300, 200));
+			((Common.DesignerCustomView) view).DesignerCreateView(base, null, null);
+			assertSame(base.getObject(), view.getObject().getParent());
+			assertEquals(300, view.getObject().getLayoutParams().width);
+		}
 	}
 
 	@Test

@@ -118,7 +118,7 @@ public class MaterialDialogBuilderWrapper {
 		return this;
 	}
 
-	/** Builds and shows the dialog; its buttons raise `<event>_buttonpressed` with the ACTION_* value of the moment. */
+	/** Builds and shows the dialog; its buttons raise `<event>_buttonpressed` with their ACTION_* value. */
 	public MaterialDialogWrapper Show() {
 		final MaterialDialogWrapper dialog = new MaterialDialogWrapper();
 		builder.onAny(new MaterialDialog.SingleButtonCallback() {

@@ -19,7 +19,7 @@ public class SMColorPanelViewWrapper extends ViewWrapper<ColorPanelView> impleme
 
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        ConvertToWrapper(base, getBackground());
+        base.AddView(getObject(), 0, 0, base.getWidth(), base.getHeight());
     }
 
     @Override

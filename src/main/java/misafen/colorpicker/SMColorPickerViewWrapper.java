@@ -15,7 +15,7 @@ public class SMColorPickerViewWrapper extends ViewWrapper<ColorPickerView> imple
 
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        ConvertToWrapper(base, getObject());
+        base.AddView(getObject(), 0, 0, base.getWidth(), base.getHeight());
     }
 
     @Override

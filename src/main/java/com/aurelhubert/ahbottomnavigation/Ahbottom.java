@@ -100,7 +100,7 @@ public class Ahbottom extends ViewWrapper<AHBottomNavigation> implements Common.
     }
 
     public void setEventName(String eventName) {
-        this.eventName = eventName;
+        this.eventName = eventName.toLowerCase(BA.cul);
     }
 
     public BA getBa() {

@@ -544,8 +544,7 @@ if (mostCurrent._media_pnl.getVisible()==anywheresoftware.b4a.keywords.Common.Fa
 mostCurrent._media_pnl.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._media_lbl_quality.setText(BA.ObjectToCharSequence("\u067e\u062e\u0634 \u0645\u062a\u0648\u0642\u0641 \u0634\u062f\u0647"));
-// The negative case compares against whatever MaterialDialogWrapper.ACTION_NEGATIVE holds when the
-// button is pressed. _timer_ch_progress_tick assigns a new value to that shared static.
+// Only _timer_ch_progress_tick gives the dialog a negative button.
 switch (BA.switchObjectToInt(_action,MaterialDialogWrapper.ACTION_POSITIVE,MaterialDialogWrapper.ACTION_NEGATIVE,MaterialDialogWrapper.ACTION_NEUTRAL)) {
 case 0: 
 anywheresoftware.b4a.keywords.Common.LogImpl("423855125","Positive Button pressed",0);
@@ -1400,7 +1399,6 @@ _title = new LabelWrapper();
 // The title view is only wrapped here, not recreated, so the size and font apply to the real
 // toolbar title.
 _title = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (android.widget.TextView)(_gettitletextview(mostCurrent._toolbar)));
-_title.Initialize(mostCurrent.activityBA,"");
 _title.setTextSize((float) (18/(double)_fontscale));
 _title.setTypeface((android.graphics.Typeface)(mostCurrent._main._font_app.getObject()));
 _actionbar = new ACActionBar();
@@ -1531,9 +1529,9 @@ if (_tickcount==20) {
 if (_ch_progress==anywheresoftware.b4a.keywords.Common.False) { 
 _timer_ch_progress.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _dialog_wait.setContent(BA.ObjectToCharSequence("\u0627\u06cc\u0646 \u062a\u0635\u0627\u0648\u06cc\u0631 \u0627\u0632 \u0633\u0627\u06cc\u062a \u0631\u0633\u0645\u06cc \u062d\u0631\u0645 \u0645\u0637\u0647\u0631 \u062d\u0636\u0631\u062a \u0627\u0628\u0648\u0627\u0644\u0641\u0636\u0644 \u0627\u0644\u0639\u0628\u0627\u0633 \u0639\u0644\u06cc\u0647 \u0627\u0644\u0633\u0644\u0627\u0645 \u062f\u0631\u06cc\u0627\u0641\u062a \u0645\u06cc \u0634\u0648\u062f\u061b \u062f\u0631 \u0635\u0648\u0631\u062a \u0647\u0631 \u06af\u0648\u0646\u0647 \u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u067e\u062e\u0634 \u062a\u0635\u0627\u0648\u06cc\u0631 \u0632\u0646\u062f\u0647 \u0648 \u06cc\u0627 \u0644\u06cc\u0646\u06a9 \u0632\u06cc\u0627\u0631\u062a \u0646\u06cc\u0627\u0628\u062a\u06cc\u060c \u0645\u0634\u06a9\u0644 \u0627\u0632 \u0633\u0648\u06cc \u0622\u0646 \u0639\u062a\u0628\u0647 \u0645\u0642\u062f\u0633\u0647 \u0627\u0633\u062a. !"));
-// This changes a static that every MaterialDialogWrapper user in the process reads, including the
-// switch in _dialog_wait_buttonpressed.
-MaterialDialogWrapper.ACTION_NEGATIVE = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+// The wait dialog gets its negative button, which _dialog_wait_buttonpressed answers by preparing
+// the stream again.
+_dialog_wait.SetActionButton(MaterialDialogWrapper.ACTION_NEGATIVE,BA.ObjectToCharSequence("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f"));
  };
  };
 return "";

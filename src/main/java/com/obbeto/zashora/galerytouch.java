@@ -106,6 +106,10 @@ public static int _savedimagecount = 0;
 public static int _pendingimagecount = 0;
 public static int _completedimagecount = 0;
 public static int _totalimagecount = 0;
+/**
+ * Retries of the image count request already made after an error. Reset to 0 only in _globals.
+ */
+public static int _val_count_refresh = 0;
 public static int _val_ad_height = 0;
 public static String _ad_full_name_ok = "";
 public static boolean _ch_tapsell_fail = false;
@@ -714,6 +718,7 @@ _savedimagecount = (int) (0);
 _pendingimagecount = (int) (0);
 _completedimagecount = (int) (0);
 _totalimagecount = (int) (0);
+_val_count_refresh = (int) (0);
 _val_ad_height = 0;
 _ad_full_name_ok = "";
 _ch_tapsell_fail = false;
@@ -747,7 +752,12 @@ public static String  _hitex_countimage_onerrorresponse(VolleyError _ve) throws 
 Hitex_VolleyX _hitex_volley = null;
 Hitex_Request _rq = null;
 try {
-// retry the image count request
+// retry the image count request once; after that the spinner stops
+if (_val_count_refresh==1) { 
+mostCurrent._progress_load.setVisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+ };
+_val_count_refresh = (int) (_val_count_refresh+1);
 _hitex_volley = new Hitex_VolleyX();
 _hitex_volley.Initialize(processBA,"Hitex_countimage");
 _rq = new Hitex_Request();
@@ -1090,6 +1100,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("412713995","\u062a\u0639\u062f\u06
 			processBA.setLastException(e9);
 anywheresoftware.b4a.keywords.Common.LogImpl("412713997",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 mostCurrent._imagesizes.Clear();
+_ras.Close();
  };
 return "";
 }

@@ -1200,6 +1200,7 @@ main_2._dis_bidar.KeepAlive(processBA,true);
 main_2._dis_bidar.KeepAlive(processBA,false);
 main_2._dis_bidar.ReleaseKeepAlive();
  };
+_cursor.Close();
 _ntop = Common.DipToCurrent((int) (47));
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM tbl_doa"));
 if (main_2._clickstep==0) { 
@@ -1235,6 +1236,7 @@ _cursor_setting = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.
 _cursor_setting.setPosition((int) (0));
 mostCurrent._txt_justify.setTextSize((float) (_cursor_setting.GetInt("sizefarsi")));
 mostCurrent._txt_justify.setTypeface(TypefaceWrapper.LoadFromAssets(BA.NumberToString(_cursor_setting.GetInt("fontfarsi"))+".ttf"));
+_cursor_setting.Close();
 _reflect = new Reflection();
 // Height and line height are measured before the spacing change, because the ratio below needs the
 // old line height.
@@ -1257,6 +1259,7 @@ _ntop = (int) (_ntop+mostCurrent._txt_justify.getHeight());
 // Runs on every row, so the scroll panel always ends 200 dip below the lowest label added so far.
 mostCurrent.scrollView.getPanel().setHeight((int) (Common.DipToCurrent((int) (200))+_ntop));
 }
+_cursor.Close();
 return "";
 }
 /**
@@ -1321,6 +1324,7 @@ _title = new LabelWrapper();
 _title.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_title.getObject(),(int) (0),Common.DipToCurrent((int) (36)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (70)));
 _title.setText(BA.ObjectToCharSequence(_cursor.GetString("title")));
+_cursor.Close();
 _title.setTextColor(-10014148);
 _title.setGravity(17);
 all_class._stylelabel(mostCurrent.activityBA,_title,true);
@@ -1328,6 +1332,7 @@ _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWr
 _cursor.setPosition((int) (0));
 _title.setTextSize((float) (22));
 _title.setTypeface(TypefaceWrapper.LoadFromAssets(BA.NumberToString(_cursor.GetInt("fontfarsi"))+".ttf"));
+_cursor.Close();
 _lline = new LabelWrapper();
 _lline.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_lline.getObject(),Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent((int) (75)),_title.getTop()+_title.getHeight(),Common.DipToCurrent((int) (150)),Common.DipToCurrent((int) (2)));

@@ -38,6 +38,8 @@ public class wrapperphotoview extends ViewWrapper<PhotoView> implements Common.D
     	this.ba = ba;
     	cv = new PhotoView(ba.context);
     	setObject(cv);
+        if (mPendingScaleType != null)
+            cv.setScaleType(mPendingScaleType);
         AddOnViewTapListener();
     }
 

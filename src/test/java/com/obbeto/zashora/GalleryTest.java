@@ -180,7 +180,7 @@ public class GalleryTest {
 		return Arrays.stream(images).mapToObj(n -> "HEAD " + IMAGES + n + "new.jpg").collect(Collectors.toList());
 	}
 
-	/** Job 1: the server's count less one is the number of cells, after 2 s; a failed count is asked again. */
+	/** Job 1: the server's count less one is the number of cells, after 2 s; a failed count is asked again once, then the spinner stops. */
 	@Test
 	public void showsTheServersCount() throws Exception {
 		countFailures.set(1);
@@ -192,6 +192,12 @@ public class GalleryTest {
 		assertFalse(g._layoutview.IsInitialized());
 		App.idleFor(10);
 		assertEquals(3, grid(g).getChildCount());
+
+		requests.clear();
+		countFailures.set(5);
+		galerytouch failed = open();
+		waitFor(() -> !failed._progress_load.getVisible());
+		assertEquals(Arrays.asList("GET " + IMAGES + "countimage.php", "GET " + IMAGES + "countimage.php"), requested("GET"));
 	}
 
 	/** Job 2: the sizes (HEAD) are shown and saved; later openings ask only for the new pictures' sizes. */

@@ -13,13 +13,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import java.io.InputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-
-import de.amberhome.materialdialogs.MaterialDialogWrapper;
+import com.afollestad.materialdialogs.internal.MDButton;
 
 /** The live video page (act_live), opened from the launcher's live item. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +38,6 @@ import de.amberhome.materialdialogs.MaterialDialogWrapper;
 public class LiveTest {
 	private static final String PLAYING = "در حال پخش", STOPPED = "پخش متوقف شده";
 	private static final String PLAY = "ic_play_arrow_white_24dp.png", PAUSE = "ic_pause_white_24dp.png";
-
-	@After
-	public void restore() {
-		MaterialDialogWrapper.ACTION_NEGATIVE = "NEGATIVE";
-	}
 
 	private int tries;
 
@@ -123,8 +117,8 @@ public class LiveTest {
 	}
 
 	/**
-	 * A slow stream: the dialog explains the delay after 20 ticks; once it is closed, the play
-	 * button tries the stream again with the wait dialog.
+	 * A slow stream: the dialog explains the delay after 20 ticks and offers a retry, which closes it
+	 * and prepares the stream again; the play button then tries the stream with the wait dialog.
 	 */
 	@Test
 	public void explainsTheDelayAfter20Seconds() throws Exception {
@@ -133,21 +127,24 @@ public class LiveTest {
 		MaterialDialog dialog = act_live._dialog_wait.getObject();
 		App.idleFor(19000);
 		assertEquals("کمی صبر کنید ...", dialog.getContentView().getText().toString());
-		assertEquals("NEGATIVE", MaterialDialogWrapper.ACTION_NEGATIVE);
+		assertEquals(View.GONE, dialog.getActionButton(DialogAction.NEGATIVE).getVisibility());
 		App.idleFor(1000);
 		assertTrue(dialog.getContentView().getText().toString().startsWith("این تصاویر از سایت رسمی حرم"));
-		assertEquals("تلاش مجدد", MaterialDialogWrapper.ACTION_NEGATIVE);
 		assertTrue(dialog.isShowing());
-		dialog.getActionButton(DialogAction.POSITIVE).performClick();
+		MDButton retry = dialog.getActionButton(DialogAction.NEGATIVE);
+		assertEquals(View.VISIBLE, retry.getVisibility());
+		assertEquals("تلاش مجدد", retry.getText().toString());
+		retry.performClick();
 		App.idle();
 		assertFalse(dialog.isShowing());
 		controls(live, PLAY, STOPPED);
+		assertEquals(2, tries);
 		for (int i = 0; i < 2 && !act_live._dialog_wait.IsShowing(); i++) {
 			live._media_btn_play.getObject().performClick();
 			App.idle();
 		}
 		assertTrue(act_live._dialog_wait.IsShowing());
-		assertEquals(2, tries);
+		assertEquals(3, tries);
 	}
 
 	/** The device turns when asked, which builds the page anew (full screen in landscape). */

@@ -80,6 +80,7 @@ public class ShowTest {
 			App.start();
 			sql("UPDATE setting SET sizefarsi = 25, fontfarsi = 2, disonoff = " + keep);
 			show s = openText(page);
+			assertTrue(show._cursor.getObject().isClosed());
 			assertNotNull(App.find(s, column("SELECT title FROM title", "title").get(page)));
 			List<String> rows = new ArrayList<String>();
 			for (String row : column("SELECT * FROM tbl_doa", columns[page]))

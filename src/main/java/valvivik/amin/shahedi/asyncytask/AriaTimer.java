@@ -31,7 +31,11 @@ public class AriaTimer {
 	private Thread thread;
     public void Start(final Tickable callback)
     {
-        running.set(true);
+        // Each run has its own flag, so a loop from an earlier Start ends at its next check even
+        // when Start follows Stop, or another Start, before that loop's sleep is over.
+        running.set(false);
+        final AtomicBoolean running = this.running = new AtomicBoolean(true);
+        tickNum = 0;
         // Tick is called on this background thread, not on the thread that called Start.
         thread = new Thread(new Runnable() {
 

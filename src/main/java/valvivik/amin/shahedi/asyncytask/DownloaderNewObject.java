@@ -11,6 +11,7 @@ import anywheresoftware.b4a.objects.streams.File.InputStreamWrapper;
 import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,11 +27,6 @@ import java.net.URL;
 @BA.ShortName("AriaAsyncTaskDownloader2")
 public class DownloaderNewObject {
     private int bufferSize;
-    /**
-     * Static, so every POST in get goes to the URL of the most recent Get call on any instance,
-     * not the one that built that get.
-     */
-    private static String LastGet;
 	AriaAsyncTaskNewObject ariaAsyncTask;
 	
 	public DownloaderNewObject Initialize(AriaAsyncTaskNewObject task){
@@ -98,23 +94,22 @@ public class DownloaderNewObject {
 				// a failed close reports its message instead of the normal result
 				BA.Log(e.getMessage());
 				return e.getMessage();
+			} finally {
+				if (conn != null)
+					conn.disconnect();
 			}
-
-			if (conn != null)
-				conn.disconnect();
 		}
 		// Reached only when the stream hit its end and both streams closed without error.
 		return "done";
 	}
 
 	public get Get(String url){
-		LastGet = url;
 		return new get(HttpRequest.get(url));
 	}
 	
 	/**
-	 * Wraps one request. After POST or POST2, each getter builds and sends a fresh POST to
-	 * LastGet, so every call is a separate request.
+	 * Wraps one request. After POST or POST2, each getter builds and sends a fresh POST to the
+	 * request's own URL, so every call is a separate request.
 	 */
 	public class get{
 			
@@ -143,9 +138,9 @@ public class DownloaderNewObject {
 		public String File(File file ){
 			if(isPost){
 				if(isFile)
-					HttpRequest.post(LastGet).send(postFile).receive(file);
+					HttpRequest.post(request.url()).send(postFile).receive(file);
 				else
-					HttpRequest.post(LastGet).send(postString).receive(file);
+					HttpRequest.post(request.url()).send(postString).receive(file);
 				return file.getPath();
 			}
 			else{
@@ -161,9 +156,9 @@ public class DownloaderNewObject {
 		public String getString(){
 			if(isPost){
 				if(isFile)
-					return HttpRequest.post(LastGet).send(postFile).body();
+					return HttpRequest.post(request.url()).send(postFile).body();
 				else
-					return HttpRequest.post(LastGet).send(postString).body();
+					return HttpRequest.post(request.url()).send(postString).body();
 			}
 			else{
 				updateSize();
@@ -174,9 +169,9 @@ public class DownloaderNewObject {
 		public int getInt(){
 			if(isPost){
 				if(isFile)
-					return HttpRequest.post(LastGet).send(postFile).code();
+					return HttpRequest.post(request.url()).send(postFile).code();
 				else
-					return HttpRequest.post(LastGet).send(postString).code();
+					return HttpRequest.post(request.url()).send(postString).code();
 			}
 			else{
 				updateSize();
@@ -189,9 +184,9 @@ public class DownloaderNewObject {
 		   InputStreamWrapper R = new InputStreamWrapper();
 		   if(isPost){
 				if(isFile)
-					R.setObject(HttpRequest.post(LastGet).send(postFile).stream());
+					R.setObject(HttpRequest.post(request.url()).send(postFile).stream());
 				else
-					R.setObject(HttpRequest.post(LastGet).send(postString).stream());
+					R.setObject(HttpRequest.post(request.url()).send(postString).stream());
 			}
 			else
 		   R.setObject(request.stream());
@@ -204,12 +199,12 @@ public class DownloaderNewObject {
 			updateSize();
 			if(isPost){
 				if(isFile)
-					R.setObject(BitmapFactory.decodeStream(HttpRequest.post(LastGet).send(postFile).stream()));
+					R.setObject(BitmapFactory.decodeStream(new ByteArrayInputStream(HttpRequest.post(request.url()).send(postFile).bytes())));
 				else
-					R.setObject(BitmapFactory.decodeStream(HttpRequest.post(LastGet).send(postString).stream()));
+					R.setObject(BitmapFactory.decodeStream(new ByteArrayInputStream(HttpRequest.post(request.url()).send(postString).bytes())));
 				}
 				else
-			    R.setObject(BitmapFactory.decodeStream(request.stream()));
+			    R.setObject(BitmapFactory.decodeStream(new ByteArrayInputStream(request.bytes())));
 			return R;
 		}
 		
@@ -242,7 +237,7 @@ public class DownloaderNewObject {
 		DataOutputStream os = null;
 
 		BufferedReader in = null;
-		
+		try {
 			URL url = new URL(urlStr);
 			conn = (HttpURLConnection)url.openConnection();
 
@@ -281,7 +276,7 @@ public class DownloaderNewObject {
 			
 			// Ends when available() reaches 0, because a zero-length read returns 0.
 			while (bytesRead2 > 0) {
-				os.write(buffer, 0, bufferSize );
+				os.write(buffer, 0, bytesRead2 );
 				bufferSize = Math.min( fileInputStream2.available(), 1048576); 
 
 				bytesRead2 = fileInputStream2.read(buffer, 0, bufferSize);
@@ -301,5 +296,14 @@ public class DownloaderNewObject {
 			}
 			
 			return response;
+		} finally {
+			fileInputStream2.close();
+			if (os != null)
+				os.close();
+			if (in != null)
+				in.close();
+			if (conn != null)
+				conn.disconnect();
+		}
 	}
 }

@@ -2,6 +2,7 @@ package valvivik.amin.shahedi.asyncytask;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -159,7 +160,9 @@ public class DownloadersTest {
 		assertEquals("hello", d.Get(base + "/echo").getString());
 		assertEquals(404, d.Get(base + "/missing").getInt());
 		assertEquals("hello", read(d.Get(base + "/echo").getInputStream().getObject()));
-		assertEquals("abc", d.Get(base + "/echo").POST("abc").getString());
+		DownloaderNewObject.get echo = d.Get(base + "/echo");
+		d.Get(base + "/missing");
+		assertEquals("abc", echo.POST("abc").getString());
 		Files.write(new File(folder.getRoot(), "up.txt").toPath(), "file body".getBytes());
 		assertEquals("file body", d.Get(base + "/echo").POST2(folder.getRoot().getPath(), "up.txt").getString());
 	}
@@ -181,6 +184,8 @@ public class DownloadersTest {
 		String reply = new DownloaderNewObject().UploadFile(base + "/echo", file, headers);
 		assertEquals("--*****\nContent-Disposition: form-data; name=\"uploaded_file\";filename=\"up.txt\"\n\nline1\nline2\n--*****--\n", reply);
 		assertEquals("t1", token);
+		for (File descriptor : new File("/proc/self/fd").listFiles())
+			assertNotEquals(file.getCanonicalPath(), descriptor.getCanonicalPath());
 	}
 
 	@Test
