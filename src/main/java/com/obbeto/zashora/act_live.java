@@ -1206,7 +1206,7 @@ _pnl_shakhsi_img.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparen
 _pnl_shakhsi_title = new LabelWrapper();
 _pnl_shakhsi_title.Initialize(mostCurrent.activityBA,"");
 _pnl_shakhsi.AddView((android.view.View)(_pnl_shakhsi_title.getObject()),(int) (_pnl_shakhsi_img.getLeft()+_pnl_shakhsi_img.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_pnl_shakhsi.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_pnl_shakhsi_title.setColor(((int)0));
+_pnl_shakhsi_title.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _pnl_shakhsi_title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _pnl_shakhsi_title.setTypeface(mostCurrent._main._font_app.DEFAULT_BOLD);
 _pnl_shakhsi_title.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
@@ -1223,7 +1223,7 @@ _pnl_shakhsi_close.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftw
 _pnl_shakhsi_content = new LabelWrapper();
 _pnl_shakhsi_content.Initialize(mostCurrent.activityBA,"");
 _pnl_shakhsi.AddView((android.view.View)(_pnl_shakhsi_content.getObject()),(int) (0),(int) (_pnl_shakhsi.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (_pnl_shakhsi.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_pnl_shakhsi_content.setColor(((int)0));
+_pnl_shakhsi_content.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _pnl_shakhsi_content.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _pnl_shakhsi_content.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 _pnl_shakhsi_content.setTypeface((android.graphics.Typeface)(mostCurrent._main._font_app.getObject()));
@@ -1242,7 +1242,7 @@ _lbl_back.setBackground((android.graphics.drawable.Drawable)(_cdback.getObject()
 _btn_ad_shakhsi = new LabelWrapper();
 _btn_ad_shakhsi.Initialize(mostCurrent.activityBA,"btn_ad_shakhsi");
 _pnl_shakhsi.AddView((android.view.View)(_btn_ad_shakhsi.getObject()),(int) (0),(int) (_pnl_shakhsi.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (29),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_btn_ad_shakhsi.setColor(((int)0));
+_btn_ad_shakhsi.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _btn_ad_shakhsi.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _btn_ad_shakhsi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn_ad_shakhsi.setTextSize((float) (12/(double)_fontscale));
@@ -1270,7 +1270,7 @@ mostCurrent._p_adivery_hamsan.Initialize(mostCurrent.activityBA,"p_adivery_hamsa
 // height + 10dip. Example at scale 2 with a 50dip ad: 1800 - 100 - 2 - 20 = 1678 and height 120,
 // so the bottom is 2 px, i.e. 1dip, above the edge.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._p_adivery_hamsan.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_val_ad_height-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (_val_ad_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-mostCurrent._p_adivery_hamsan.setColor(((int)0x0));
+mostCurrent._p_adivery_hamsan.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Hidden until _adiveryhamsan_ad_loaded makes it visible, so a failed request leaves no empty box.
 mostCurrent._p_adivery_hamsan.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (mostCurrent._v_sdk.getSdkVersion()>20) { 

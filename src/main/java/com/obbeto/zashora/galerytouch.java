@@ -1371,7 +1371,7 @@ _pnl_ad_shakhsi.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _ic = new ImageViewWrapper();
 _ic.Initialize(mostCurrent.activityBA,"");
 _pnl_ad_shakhsi.AddView((View)(_ic.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_ic.setColor(((int)0x00000000));
+_ic.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 new Hitex_Glide().Load2(mostCurrent.activityBA,mostCurrent._starter._pm_setting.GetString("ad_shakhsi_url_icon")).Into(_ic);
 _txt_title = new LabelWrapper();
 _txt_title.Initialize(mostCurrent.activityBA,"");

@@ -22,6 +22,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.LayoutValues;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.Accessibility;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -559,16 +560,16 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
 long _currenttime = DateTime.getNow();
 long _liveduration = _currenttime-main_2._starttime;
-Common.LogImpl("419660804","liveDuration: "+BA.NumberToString(_liveduration),-65536);
+Common.LogImpl("419660804","liveDuration: "+BA.NumberToString(_liveduration),Colors.Red);
 // an interstitial is offered only after at least 10 seconds on the page and at most once a minute
 if (_liveduration>=10000) { 
-Common.LogImpl("419660809","\u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 10 \u062b\u0627\u0646\u06cc\u0647 \u062f\u0627\u062e\u0644 \u0635\u0641\u062d\u0647 \u0628\u0648\u062f\u0647",-65536);
+Common.LogImpl("419660809","\u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 10 \u062b\u0627\u0646\u06cc\u0647 \u062f\u0627\u062e\u0644 \u0635\u0641\u062d\u0647 \u0628\u0648\u062f\u0647",Colors.Red);
 if (main_2._savedtime!=0 && DateTime.getNow()-main_2._savedtime<60000) { 
 mostCurrent._activity.Finish();
 return true;
  }
-Common.LogImpl("419660814","\u0634\u0631\u0627\u06cc\u0637 \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a \u0628\u0631\u0642\u0631\u0627\u0631 \u0627\u0633\u062a",-65536);
-Common.LogImpl("419660815","lastLiveAdTime: "+BA.NumberToString(main_2._savedtime),-65536);
+Common.LogImpl("419660814","\u0634\u0631\u0627\u06cc\u0637 \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a \u0628\u0631\u0642\u0631\u0627\u0631 \u0627\u0633\u062a",Colors.Red);
+Common.LogImpl("419660815","lastLiveAdTime: "+BA.NumberToString(main_2._savedtime),Colors.Red);
 // The time is stamped before the show attempt, so a failed or skipped show still starts the
 // one-minute window. A saved time of 0 means no ad has been offered in this process yet.
 main_2._savedtime = DateTime.getNow();
@@ -609,7 +610,7 @@ return _screensize;
  * and never thrown to the caller.
  */
 public static String  _ad_full_ok() throws Exception{
-Common.LogImpl("418939905","AD_full_ok: "+_ad_full_name_ok,-16776961);
+Common.LogImpl("418939905","AD_full_ok: "+_ad_full_name_ok,Colors.Blue);
 try { 
 if (_ad_ch_full) { 
 _ad_ch_full = false;
@@ -676,15 +677,15 @@ return "";
 public static String  _btn_back_up1() throws Exception{
 long _currenttime = DateTime.getNow();
 long _liveduration = _currenttime-main_2._starttime;
-Common.LogImpl("417629187","liveDuration: "+BA.NumberToString(_liveduration),-65536);
+Common.LogImpl("417629187","liveDuration: "+BA.NumberToString(_liveduration),Colors.Red);
 if (_liveduration>=10000) { 
-Common.LogImpl("417629192","\u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 10 \u062b\u0627\u0646\u06cc\u0647 \u062f\u0627\u062e\u0644 \u0635\u0641\u062d\u0647 \u0628\u0648\u062f\u0647",-65536);
+Common.LogImpl("417629192","\u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 10 \u062b\u0627\u0646\u06cc\u0647 \u062f\u0627\u062e\u0644 \u0635\u0641\u062d\u0647 \u0628\u0648\u062f\u0647",Colors.Red);
 if (main_2._savedtime!=0 && DateTime.getNow()-main_2._savedtime<60000) { 
 mostCurrent._activity.Finish();
 return "";
  }
-Common.LogImpl("417629197","\u0634\u0631\u0627\u06cc\u0637 \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a \u0628\u0631\u0642\u0631\u0627\u0631 \u0627\u0633\u062a",-65536);
-Common.LogImpl("417629198","lastLiveAdTime: "+BA.NumberToString(main_2._savedtime),-65536);
+Common.LogImpl("417629197","\u0634\u0631\u0627\u06cc\u0637 \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a \u0628\u0631\u0642\u0631\u0627\u0631 \u0627\u0633\u062a",Colors.Red);
+Common.LogImpl("417629198","lastLiveAdTime: "+BA.NumberToString(main_2._savedtime),Colors.Red);
 main_2._savedtime = DateTime.getNow();
 _ad_full_ok();
  };
@@ -701,7 +702,7 @@ public static String  _btn_setting_down1() throws Exception{
 return "";
 }
 public static String  _btn_setting_up1() throws Exception{
-mostCurrent._btn_setting.setColor(0);
+mostCurrent._btn_setting.setColor(Colors.Transparent);
 Common.StartActivity(processBA,setting.getObject());
 return "";
 }
@@ -715,17 +716,17 @@ float _screenheightscaled = 0f;
 _screenheightscaled = (float) (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
 if (_getscreensize()<6.5) { 
 if (_screenheightscaled<=400) { 
-Common.LogImpl("417891335","ScreenHeightScaled <= 400",-65536);
+Common.LogImpl("417891335","ScreenHeightScaled <= 400",Colors.Red);
 _val_ad_height = Common.DipToCurrent((int) (32));
  }else if(_screenheightscaled>400 && _screenheightscaled<=720) { 
-Common.LogImpl("417891338","ScreenHeightScaled > 400 And ScreenHeightScaled <= 720",-65536);
+Common.LogImpl("417891338","ScreenHeightScaled > 400 And ScreenHeightScaled <= 720",Colors.Red);
 _val_ad_height = Common.DipToCurrent((int) (50));
  }else if(_screenheightscaled>720) { 
-Common.LogImpl("417891341","ScreenHeightScaled > 720",-65536);
+Common.LogImpl("417891341","ScreenHeightScaled > 720",Colors.Red);
 _val_ad_height = Common.DipToCurrent((int) (90));
  };
  }else {
-Common.LogImpl("417891345","Tablet",-65536);
+Common.LogImpl("417891345","Tablet",Colors.Red);
 _val_ad_height = Common.DipToCurrent((int) (90));
  };
 return "";
@@ -796,7 +797,7 @@ case -1:
 return;
 case 0:
 state = 1;
-Common.LogImpl("418677762","ad_shakhsi JobDone",-65281);
+Common.LogImpl("418677762","ad_shakhsi JobDone",Colors.Magenta);
 break;
 case 1:
 state = 14;
@@ -848,16 +849,16 @@ starter._pm_setting.SetString("ad_shakhsi_linkweb",BA.ObjectToString(_colrecords
 break;
 case 10:
 state = 11;
-Common.LogImpl("418677787",BA.NumberToString(_records.getSize()),-65536);
-Common.LogImpl("418677788",starter._pm_setting.GetString("ad_shakhsi_txt_title"),-65281);
-Common.LogImpl("418677789",starter._pm_setting.GetString("ad_shakhsi_txt_content"),-65281);
-Common.LogImpl("418677790",starter._pm_setting.GetString("ad_shakhsi_txt_btn"),-65281);
-Common.LogImpl("418677791",starter._pm_setting.GetString("ad_shakhsi_url_icon"),-65281);
-Common.LogImpl("418677792",starter._pm_setting.GetString("ad_shakhsi_url_baner"),-65281);
-Common.LogImpl("418677793",starter._pm_setting.GetString("ad_shakhsi_chanel"),-65281);
-Common.LogImpl("418677794",starter._pm_setting.GetString("ad_shakhsi_market"),-65281);
-Common.LogImpl("418677795",starter._pm_setting.GetString("ad_shakhsi_package"),-65281);
-Common.LogImpl("418677796",starter._pm_setting.GetString("ad_shakhsi_linkweb"),-65281);
+Common.LogImpl("418677787",BA.NumberToString(_records.getSize()),Colors.Red);
+Common.LogImpl("418677788",starter._pm_setting.GetString("ad_shakhsi_txt_title"),Colors.Magenta);
+Common.LogImpl("418677789",starter._pm_setting.GetString("ad_shakhsi_txt_content"),Colors.Magenta);
+Common.LogImpl("418677790",starter._pm_setting.GetString("ad_shakhsi_txt_btn"),Colors.Magenta);
+Common.LogImpl("418677791",starter._pm_setting.GetString("ad_shakhsi_url_icon"),Colors.Magenta);
+Common.LogImpl("418677792",starter._pm_setting.GetString("ad_shakhsi_url_baner"),Colors.Magenta);
+Common.LogImpl("418677793",starter._pm_setting.GetString("ad_shakhsi_chanel"),Colors.Magenta);
+Common.LogImpl("418677794",starter._pm_setting.GetString("ad_shakhsi_market"),Colors.Magenta);
+Common.LogImpl("418677795",starter._pm_setting.GetString("ad_shakhsi_package"),Colors.Magenta);
+Common.LogImpl("418677796",starter._pm_setting.GetString("ad_shakhsi_linkweb"),Colors.Magenta);
 break;
 case 11:
 state = 14;
@@ -909,10 +910,10 @@ processBA.setLastException(e);
  */
 public static String  _load_ad_full() throws Exception{
 String _name_ad_full = "";
-Common.LogImpl("418874370","load_Ad_full",-16776961);
+Common.LogImpl("418874370","load_Ad_full",Colors.Blue);
 try { 
 _name_ad_full = starter._pm_setting.GetString("Admanagement1");
-Common.LogImpl("418874375","tabligh ad full ="+_name_ad_full,-65536);
+Common.LogImpl("418874375","tabligh ad full ="+_name_ad_full,Colors.Red);
 if (all_class._canshowads(mostCurrent.activityBA)) { 
 if (_name_ad_full.equals("tapsell")) { 
 _show_tapsell_full();
@@ -930,7 +931,7 @@ Common.LogImpl("418874393",BA.ObjectToString(Common.LastException(mostCurrent.ac
 return "";
 }
 public static String  _load_adivery_full() throws Exception{
-Common.LogImpl("419005441","load_adivery_full",-16776961);
+Common.LogImpl("419005441","load_adivery_full",Colors.Blue);
 Adivery.PrepareInterstitialAd(mostCurrent.activityBA,starter._pm_setting.GetString("adivery_token_full"));
 return "";
 }
@@ -940,10 +941,10 @@ return "";
  */
 public static String  _load_admanagement() throws Exception{
 String _name_ad = "";
-Common.LogImpl("417760257","load_Admanagement",-16776961);
+Common.LogImpl("417760257","load_Admanagement",Colors.Blue);
 try { 
 _name_ad = starter._pm_setting.GetString("Admanagement1");
-Common.LogImpl("417760262","tabligh ad ="+_name_ad,-65536);
+Common.LogImpl("417760262","tabligh ad ="+_name_ad,Colors.Red);
 Adivery.Initialize(mostCurrent.activityBA,starter._pm_setting.GetString("adivery_token_app_id"));
 Adivery.SetLoggingEnabled(mostCurrent.activityBA,true);
 if (all_class._canshowads(mostCurrent.activityBA)) { 
@@ -981,7 +982,7 @@ return "";
  * which keeps the two from retrying each other endlessly.
  */
 public static String  _on_error(String _errormessage,String _adname) throws Exception{
-Common.LogImpl("419202049","On_Error",-16776961);
+Common.LogImpl("419202049","On_Error",Colors.Blue);
 try { 
 _ch_adivery_full_fail = true;
 if (!_ch_tapsell_full_fail) { 
@@ -995,7 +996,7 @@ Common.LogImpl("419202058",BA.ObjectToString(Common.LastException(mostCurrent.ac
 return "";
 }
 public static String  _on_interstitial_ad_loaded(String _adtype) throws Exception{
-Common.LogImpl("419136513","On_Interstitial_Ad_Loaded",-16776961);
+Common.LogImpl("419136513","On_Interstitial_Ad_Loaded",Colors.Blue);
 _ad_full_name_ok = "adivery_full";
 return "";
 }
@@ -1085,39 +1086,38 @@ _card_shakhsi.setCornerRadius(Common.DipToCurrent((int) (5)));
 _card_shakhsi.SetContentPadding((int) (0),(int) (0),(int) (0),(int) (0));
 _card_shakhsi.setUseCompatPadding(true);
 _card_shakhsi.setPreventCornerOverlap(false);
-_card_shakhsi.setColor(-1);
+_card_shakhsi.setColor(Colors.White);
 mostCurrent._activity.AddView(_card_shakhsi.getObject(),Common.DipToCurrent((int) (5)),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (74)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (74)));
 _pnl_baner = new PanelWrapper();
 _pnl_baner.Initialize(mostCurrent.activityBA,"pnl_ad_shakhsi");
 _card_shakhsi.AddView(_pnl_baner.getObject(),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),_card_shakhsi.getWidth()-Common.DipToCurrent((int) (5)),_card_shakhsi.getHeight());
-_pnl_baner.setColor(-1);
+_pnl_baner.setColor(Colors.White);
 _imv = new ImageViewWrapper();
 _imv.Initialize(mostCurrent.activityBA,"");
 _pnl_baner.AddView(_imv.getObject(),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (35)),Common.DipToCurrent((int) (35)));
-_imv.setColor(0);
+_imv.setColor(Colors.Transparent);
 _glide = new Hitex_Glide();
 _glide.Load2(mostCurrent.activityBA,starter._pm_setting.GetString("ad_shakhsi_url_icon")).Into(_imv);
 _ltitle = new LabelWrapper();
 _ltitle.Initialize(mostCurrent.activityBA,"");
 _pnl_baner.AddView(_ltitle.getObject(),_imv.getLeft()+_imv.getWidth()+Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),_pnl_baner.getWidth()-Common.DipToCurrent((int) (70)),Common.DipToCurrent((int) (30)));
-_ltitle.setColor(0);
-_ltitle.setTextColor(-16777216);
+_ltitle.setColor(Colors.Transparent);
+_ltitle.setTextColor(Colors.Black);
 _ltitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-// Gravity 5 | 17 is RIGHT combined with CENTER.
-_ltitle.setGravity(Bit.Or(5,17));
+_ltitle.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER));
 _ltitle.setTextSize((float) (13/(double)fontScale));
 _ltitle.setText(BA.ObjectToCharSequence(starter._pm_setting.GetString("ad_shakhsi_txt_title")));
 _lclose = new LabelWrapper();
 _lclose.Initialize(mostCurrent.activityBA,"");
 _pnl_baner.AddView(_lclose.getObject(),_pnl_baner.getWidth()-Common.DipToCurrent((int) (35)),(int) (0),Common.DipToCurrent((int) (35)),Common.DipToCurrent((int) (32)));
-_lclose.setGravity(119);
+_lclose.setGravity(Gravity.FILL);
 _lclose.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"8.png").getObject());
 _lcontent = new LabelWrapper();
 _lcontent.Initialize(mostCurrent.activityBA,"");
 _pnl_baner.AddView(_lcontent.getObject(),(int) (0),_pnl_baner.getHeight()-Common.DipToCurrent((int) (40)),_pnl_baner.getWidth()-Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (25)));
-_lcontent.setColor(0);
-_lcontent.setTextColor(-16777216);
-_lcontent.setGravity(Bit.Or(5,17));
+_lcontent.setColor(Colors.Transparent);
+_lcontent.setTextColor(Colors.Black);
+_lcontent.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER));
 _lcontent.setTypeface(main_2._font_app.getObject());
 _lcontent.setTextSize((float) (11/(double)fontScale));
 _lcontent.setText(BA.ObjectToCharSequence(starter._pm_setting.GetString("ad_shakhsi_txt_content")));
@@ -1131,9 +1131,9 @@ _lbl_bottom_back.setBackground(_cd_bottom_back.getObject());
 _lbottom = new LabelWrapper();
 _lbottom.Initialize(mostCurrent.activityBA,"btn_ad_shakhsi");
 _pnl_baner.AddView(_lbottom.getObject(),(int) (0),_pnl_baner.getHeight()-Common.DipToCurrent((int) (40)),Common.PerXToCurrent((float) (29),mostCurrent.activityBA)-Common.DipToCurrent((int) (15)),Common.DipToCurrent((int) (35)));
-_lbottom.setColor(0);
-_lbottom.setGravity(17);
-_lbottom.setTextColor(-1);
+_lbottom.setColor(Colors.Transparent);
+_lbottom.setGravity(Gravity.CENTER);
+_lbottom.setTextColor(Colors.White);
 _lbottom.setTextSize((float) (12/(double)fontScale));
 _lbottom.setTypeface(main_2._font_app.getObject());
 all_class._stylelabel(mostCurrent.activityBA,_lbottom,true);
@@ -1144,21 +1144,21 @@ return "";
  * An ad that has not loaded is simply not shown; nothing retries.
  */
 public static String  _show_adivery_full() throws Exception{
-Common.LogImpl("419070977","show_adivery_full",-16776961);
+Common.LogImpl("419070977","show_adivery_full",Colors.Blue);
 if (Adivery.IsLoaded(mostCurrent.activityBA,starter._pm_setting.GetString("adivery_token_full"))) { 
 Adivery.Show(mostCurrent.activityBA,starter._pm_setting.GetString("adivery_token_full"));
  };
 return "";
 }
 public static String  _show_adivery_hamsan() throws Exception{
-Common.LogImpl("417956865","show_adivery_hamsan",-16776961);
+Common.LogImpl("417956865","show_adivery_hamsan",Colors.Blue);
 try { 
 mostCurrent._p_adivery_hamsan.Initialize(mostCurrent.activityBA,"p_adivery_hamsan");
 // The banner panel sits 1 dip above the bottom edge. For example, with a 50-dip ad on a 640-dip
 // screen the top is 640 - 50 - 1 - 10 = 579 and the height is 60. It stays hidden until the ad
 // reports loaded.
 mostCurrent._activity.AddView(mostCurrent._p_adivery_hamsan.getObject(),Common.DipToCurrent((int) (5)),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_val_ad_height-Common.DipToCurrent((int) (1))-Common.DipToCurrent((int) (10))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),(int) (_val_ad_height+Common.DipToCurrent((int) (10))));
-mostCurrent._p_adivery_hamsan.setColor(0);
+mostCurrent._p_adivery_hamsan.setColor(Colors.Transparent);
 mostCurrent._p_adivery_hamsan.setVisible(false);
 // View elevation exists only from SDK 21, hence the version check.
 if (Phone.getSdkVersion()>20) { 
@@ -1230,7 +1230,7 @@ mostCurrent.richString.Color2((int) (Double.parseDouble(starter._pm_setting.GetS
 mostCurrent.richString.Color2((int) (Double.parseDouble(starter._pm_setting.GetString("color_farsi"))),"{R}");
 mostCurrent.richString.Color2((int) (Double.parseDouble(starter._pm_setting.GetString("color_farsi"))),"{r}");
 mostCurrent._txt_justify.setText(BA.ObjectToCharSequence(mostCurrent.richString.getObject()));
-mostCurrent._txt_justify.setGravity(5);
+mostCurrent._txt_justify.setGravity(Gravity.RIGHT);
 new SQL.CursorWrapper();
 _cursor_setting = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
 _cursor_setting.setPosition((int) (0));
@@ -1295,19 +1295,19 @@ _lshamse_right = new LabelWrapper();
 _lshamse_right.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_lshamse_right.getObject(),(int) (0),Common.PerYToCurrent((float) (36),mostCurrent.activityBA),Common.PerXToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
 _lshamse_right.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"shamse_left1.png",main_2._val_width,main_2._val_height).getObject());
-_lshamse_right.setGravity(119);
+_lshamse_right.setGravity(Gravity.FILL);
 _lshamse_left = new LabelWrapper();
 _lshamse_left.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_lshamse_left.getObject(),Common.PerXToCurrent((float) (91),mostCurrent.activityBA),Common.PerYToCurrent((float) (36),mostCurrent.activityBA),Common.PerXToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
 _lshamse_left.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"shamse_right1.png",main_2._val_width,main_2._val_height).getObject());
-_lshamse_left.setGravity(119);
+_lshamse_left.setGravity(Gravity.FILL);
 mostCurrent._activity.AddView(mostCurrent._btn_back.getObject(),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (56))),(int) (0),Common.DipToCurrent((int) (56)),Common.DipToCurrent((int) (56)));
-mostCurrent._btn_back.setColor(0);
+mostCurrent._btn_back.setColor(Colors.Transparent);
 mostCurrent._activity.AddView(mostCurrent._b_btn_back.getObject(),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (24))-Common.DipToCurrent((int) (16))),Common.DipToCurrent((int) (16)),Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)));
 mostCurrent._b_btn_back.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"back_48_r.png").getObject());
-mostCurrent._b_btn_back.setGravity(17);
+mostCurrent._b_btn_back.setGravity(Gravity.CENTER);
 mostCurrent._activity.AddView(mostCurrent._btn_setting.getObject(),(int) (0),(int) (0),Common.DipToCurrent((int) (56)),Common.DipToCurrent((int) (56)));
-mostCurrent._btn_setting.setColor(0);
+mostCurrent._btn_setting.setColor(Colors.Transparent);
 _drawable = new BitmapDrawable();
 _drawable.Initialize(Common.LoadBitmap(File.getDirAssets(),"ic_settings_white_24dp.png").getObject());
 _acompat = new AppCompatBase();
@@ -1316,7 +1316,7 @@ mostCurrent._activity.AddView(mostCurrent._b_btn_setting.getObject(),Common.DipT
 mostCurrent._b_btn_setting.setBackground(_drawable.getObject());
 mostCurrent.scrollView.Initialize(mostCurrent.activityBA,Common.DipToCurrent((int) (1000)));
 mostCurrent._activity.AddView(mostCurrent.scrollView.getObject(),(int) (0),Common.DipToCurrent((int) (108)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (113))));
-mostCurrent.scrollView.setColor(0);
+mostCurrent.scrollView.setColor(Colors.Transparent);
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM title"));
 // The title table needs a row for every _clickstep value; the position is not checked.
 _cursor.setPosition(main_2._clickstep);
@@ -1326,7 +1326,7 @@ mostCurrent._activity.AddView(_title.getObject(),(int) (0),Common.DipToCurrent((
 _title.setText(BA.ObjectToCharSequence(_cursor.GetString("title")));
 _cursor.Close();
 _title.setTextColor(-10014148);
-_title.setGravity(17);
+_title.setGravity(Gravity.CENTER);
 all_class._stylelabel(mostCurrent.activityBA,_title,true);
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
 _cursor.setPosition((int) (0));
@@ -1341,19 +1341,19 @@ _ltop = new LabelWrapper();
 _ltop.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_ltop.getObject(),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (32)));
 _ltop.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"top_toolbar1.png",main_2._val_width,main_2._val_height).getObject());
-_ltop.setGravity(119);
+_ltop.setGravity(Gravity.FILL);
 _lbottom = new LabelWrapper();
 _lbottom.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_lbottom.getObject(),(int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (32))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (32)));
 _lbottom.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"bottom_show.png",main_2._val_width,main_2._val_height).getObject());
-_lbottom.setGravity(119);
+_lbottom.setGravity(Gravity.FILL);
 _ripple = new Amir_RippleWrapper();
 _ripple.Initialize(processBA);
 _ripple.setView(mostCurrent._btn_back.getObject());
 // One ripple wrapper serves both buttons; setView must come before each Create.
-_ripple.RippleAlpha(0.2f).RippleColor(-16777216).RippleDuration((int) (300)).RippleRoundedCorners(Common.DipToCurrent((int) (100))).RippleOverlay(true).Create();
+_ripple.RippleAlpha(0.2f).RippleColor(Colors.Black).RippleDuration((int) (300)).RippleRoundedCorners(Common.DipToCurrent((int) (100))).RippleOverlay(true).Create();
 _ripple.setView(mostCurrent._btn_setting.getObject());
-_ripple.RippleAlpha(0.2f).RippleColor(-16777216).RippleDuration((int) (300)).RippleRoundedCorners(Common.DipToCurrent((int) (100))).RippleOverlay(true).Create();
+_ripple.RippleAlpha(0.2f).RippleColor(Colors.Black).RippleDuration((int) (300)).RippleRoundedCorners(Common.DipToCurrent((int) (100))).RippleOverlay(true).Create();
 return "";
 }
 /**
@@ -1361,7 +1361,7 @@ return "";
  * _tapsellplus_full_onresponse.
  */
 public static String  _show_tapsell_full() throws Exception{
-Common.LogImpl("419267585","show_tapsell_full",-16776961);
+Common.LogImpl("419267585","show_tapsell_full",Colors.Blue);
 try { 
 mostCurrent._tapsellplus_full.InitializeWithEventPrefix(mostCurrent.activityBA,main_2._tapsell_key,"tapsellPlus_full");
 mostCurrent._tapsellplus_full.RequestInterstitialAd(starter._pm_setting.GetString("tapsell_token_full"));
@@ -1378,11 +1378,11 @@ return "";
  */
 public static String  _show_tapsell_hamsan() throws Exception{
 PanelWrapper _lbaner = null;
-Common.LogImpl("418219009","show_tapsell_hamsan",-16776961);
+Common.LogImpl("418219009","show_tapsell_hamsan",Colors.Blue);
 mostCurrent._p_tapsell_hamsan = new PanelWrapper();
 mostCurrent._p_tapsell_hamsan.Initialize(mostCurrent.activityBA,"p_tapsell_hamsan");
 mostCurrent._activity.AddView(mostCurrent._p_tapsell_hamsan.getObject(),Common.DipToCurrent((int) (5)),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_val_ad_height-Common.DipToCurrent((int) (1))-Common.DipToCurrent((int) (10))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),(int) (_val_ad_height+Common.DipToCurrent((int) (10))));
-mostCurrent._p_tapsell_hamsan.setColor(-1);
+mostCurrent._p_tapsell_hamsan.setColor(Colors.White);
 mostCurrent._p_tapsell_hamsan.setVisible(false);
 if (Phone.getSdkVersion()>20) { 
 mostCurrent._p_tapsell_hamsan.setElevation((float) (Common.DipToCurrent((int) (4))));
@@ -1390,7 +1390,7 @@ mostCurrent._p_tapsell_hamsan.setElevation((float) (Common.DipToCurrent((int) (4
 _lbaner = new PanelWrapper();
 _lbaner.Initialize(mostCurrent.activityBA,"");
 mostCurrent._p_tapsell_hamsan.AddView(_lbaner.getObject(),(int) (mostCurrent._p_tapsell_hamsan.getWidth()/(double)2-Common.DipToCurrent((int) (160))),(int) (0),Common.DipToCurrent((int) (320)),Common.DipToCurrent((int) (100)));
-_lbaner.setColor(-1);
+_lbaner.setColor(Colors.White);
 mostCurrent._tapsellplus_baner.InitializeWithEventPrefix(mostCurrent.activityBA,main_2._tapsell_key,"tapsellPlus_baner");
 mostCurrent._tapsellplus_baner.RequestAndShowStandardBanner(starter._pm_setting.GetString("tapsell_token_baner"),TapsellPlusB4A.BANNER_320x100,_lbaner.getObject());
 return "";
@@ -1403,7 +1403,7 @@ return "";
  * already failed.
  */
 public static String  _tapsellplus_baner_onerror(String _errormessage) throws Exception{
-Common.LogImpl("418415617","tapsellPlus_baner_OnError",-16776961);
+Common.LogImpl("418415617","tapsellPlus_baner_OnError",Colors.Blue);
 try { 
 _ch_tapsell_fail = true;
 if (!_ch_adivery_fail) { 
@@ -1420,7 +1420,7 @@ public static String  _tapsellplus_baner_onopened(String _zoneid,String _waterfa
 return "";
 }
 public static String  _tapsellplus_baner_onresponse(String _zoneid,String _waterfallid) throws Exception{
-Common.LogImpl("418350081","tapsellPlus_baner_OnResponse",-16776961);
+Common.LogImpl("418350081","tapsellPlus_baner_OnResponse",Colors.Blue);
 try { 
 if (mostCurrent._p_tapsell_hamsan.IsInitialized()) { 
 mostCurrent._p_tapsell_hamsan.setVisible(true);
@@ -1433,7 +1433,7 @@ Common.LogImpl("418350086",BA.ObjectToString(Common.LastException(mostCurrent.ac
 return "";
 }
 public static String  _tapsellplus_baner_onsuccess() throws Exception{
-Common.LogImpl("418284545","tapsellPlus_baner_OnSuccess",-16776961);
+Common.LogImpl("418284545","tapsellPlus_baner_OnSuccess",Colors.Blue);
 return "";
 }
 public static String  _tapsellplus_full_onclosed(String _zoneid,String _waterfallid) throws Exception{
@@ -1444,7 +1444,7 @@ return "";
  * sets it once the Adivery ad actually loads.
  */
 public static String  _tapsellplus_full_onerror(String _errormessage) throws Exception{
-Common.LogImpl("419464193","tapsellPlus_full_OnError",-16776961);
+Common.LogImpl("419464193","tapsellPlus_full_OnError",Colors.Blue);
 try { 
 _ch_tapsell_full_fail = true;
 if (!_ch_adivery_full_fail) { 
@@ -1461,7 +1461,7 @@ public static String  _tapsellplus_full_onopened(String _zoneid,String _waterfal
 return "";
 }
 public static String  _tapsellplus_full_onresponse(String _zoneid,String _responseid) throws Exception{
-Common.LogImpl("419398657","tapsellPlus_full_OnResponse",-16776961);
+Common.LogImpl("419398657","tapsellPlus_full_OnResponse",Colors.Blue);
 try { 
 // This id is what ShowInterstitialAd needs; without it no Tapsell interstitial can be shown.
 _val_tapsell_full_responeid = _responseid;
@@ -1474,7 +1474,7 @@ Common.LogImpl("419398665",BA.ObjectToString(Common.LastException(mostCurrent.ac
 return "";
 }
 public static String  _tapsellplus_full_onsuccess() throws Exception{
-Common.LogImpl("419333121","tapsellPlus_full_OnSuccess",-16776961);
+Common.LogImpl("419333121","tapsellPlus_full_OnSuccess",Colors.Blue);
 return "";
 }
 /**
