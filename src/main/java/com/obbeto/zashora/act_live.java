@@ -140,7 +140,7 @@ public act_showpic _act_showpic = null;
 public setting _setting = null;
 public ad_shakhsi _ad_shakhsi = null;
 public tabligh _tabligh = null;
-public httputils2service _httpservice = null;
+public httputils2service _httputils2service = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -455,7 +455,7 @@ return "";
  * height changes or the orientation flips.
  */
 public static String  _afterchange() throws Exception{
-AppCompatBase _mycassecc = null;
+AppCompatBase _acompat = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("423068673","AfterChange",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 // The activity is stretched to the full device size first, because the children are sized from the
 // same values.
@@ -469,10 +469,10 @@ mostCurrent._simpleexoplayerview1.setWidth(anywheresoftware.b4a.keywords.Common.
 mostCurrent._simpleexoplayerview1.setHeight(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height);
 mostCurrent._toolbar.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
 mostCurrent._toolbar.setColor((int) (2107277348));
-_mycassecc = new AppCompatBase();
+_acompat = new AppCompatBase();
 // In landscape the controls sit 50dip above the bottom, less the status bar height. Example at
 // scale 2 with a 48 px status bar and height 1080: 1080 - 100 - 48 = 932.
-mostCurrent._media_pnl.setTop((int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-_mycassecc.GetStatusBarHeight(mostCurrent.activityBA)));
+mostCurrent._media_pnl.setTop((int) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-_acompat.GetStatusBarHeight(mostCurrent.activityBA)));
 mostCurrent._media_pnl.setWidth(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width);
 if (mostCurrent._media_pnl.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._media_pnl.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1303,7 +1303,7 @@ mostCurrent._dialogbuilder.PositiveColor((int) (-13070788));
 mostCurrent._dialogbuilder.Typeface((android.graphics.Typeface)(mostCurrent._main._font_app.getObject()),(android.graphics.Typeface)(mostCurrent._main._font_app.getObject()));
 mostCurrent._dialogbuilder.Title(BA.ObjectToCharSequence("\u0628\u0631\u0646\u0627\u0645\u0647 \u0647\u0627\u06cc \u062d\u0631\u0645"));
 mostCurrent._dialogbuilder.Content(BA.ObjectToCharSequence("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f ..."));
-// A determinate progress bar starting at 0.
+// An indeterminate progress circle: no maximum, not the horizontal style.
 mostCurrent._dialogbuilder.Progress(anywheresoftware.b4a.keywords.Common.True,(int) (0));
 mostCurrent._dialogbuilder.ProgressIndeterminateStyle(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._dialogbuilder.IconRes("ic_live_tv_white_24dp").LimitIconToDefaultSize();
@@ -1461,7 +1461,7 @@ return "";
 /**
  * The panel stays hidden until tapsell answers.
  */
-public static String  _tapsellplus_baner_onresponse(String _error,String _suggestion) throws Exception{
+public static String  _tapsellplus_baner_onresponse(String _zoneid,String _responseid) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("424969217","tapsellPlus_baner_OnResponse",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 try { 
 if (mostCurrent._p_tapsell_hamsan.IsInitialized()) { 
@@ -1501,11 +1501,11 @@ return "";
 public static String  _tapsellplus_full_onopened(String _placement,String _adid) throws Exception{
 return "";
 }
-public static String  _tapsellplus_full_onresponse(String _error,String _suggestion) throws Exception{
+public static String  _tapsellplus_full_onresponse(String _zoneid,String _responseid) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("426017793","tapsellPlus_full_OnResponse",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 try { 
-// The suggestion id is what _ad_full_ok later passes to ShowInterstitialAd.
-_val_tapsell_full_responeid = _suggestion;
+// The response id is what _ad_full_ok later passes to ShowInterstitialAd.
+_val_tapsell_full_responeid = _responseid;
 _ad_full_name_ok = "tapsell_full";
  } 
        catch (Exception e7) {

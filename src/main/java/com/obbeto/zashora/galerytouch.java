@@ -518,16 +518,16 @@ _lv.Scale = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurre
 return _lv.getApproximateScreenSize();
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-long _livedurationmin = 0L;
+long _liveduration = 0L;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-_livedurationmin = (long) (DateTime.getNow()-mostCurrent._main._starttime);
-anywheresoftware.b4a.keywords.Common.LogImpl("416515077","liveDuration: "+BA.NumberToString(_livedurationmin),anywheresoftware.b4a.keywords.Common.Colors.Red);
+_liveduration = (long) (DateTime.getNow()-mostCurrent._main._starttime);
+anywheresoftware.b4a.keywords.Common.LogImpl("416515077","liveDuration: "+BA.NumberToString(_liveduration),anywheresoftware.b4a.keywords.Common.Colors.Red);
 if (mostCurrent._show_pic_back.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._show_pic_back.setVisible(anywheresoftware.b4a.keywords.Common.False);};
 if (mostCurrent._progress_pnl.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._progress_pnl.setVisible(anywheresoftware.b4a.keywords.Common.False);};
 // a full-screen ad is only considered after 10 seconds on this page
-if (_livedurationmin>=10000) { 
+if (_liveduration>=10000) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("416515092","بیشتر از 10 ثانیه داخل صفحه بوده",anywheresoftware.b4a.keywords.Common.Colors.Red);
 // and not within one minute of the previous one
 if (mostCurrent._main._savedtime!=0 && ((DateTime.getNow()-mostCurrent._main._savedtime)<60000)) { 
@@ -591,12 +591,12 @@ _timer_hover.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _b_btn_back_up1() throws Exception{
-long _livedurationmin = 0L;
-_livedurationmin = (long) (DateTime.getNow()-mostCurrent._main._starttime);
-anywheresoftware.b4a.keywords.Common.LogImpl("413631491","liveDuration:::"+BA.NumberToString(_livedurationmin),anywheresoftware.b4a.keywords.Common.Colors.Red);
-if (_livedurationmin>=10000) { 
+long _liveduration = 0L;
+_liveduration = (long) (DateTime.getNow()-mostCurrent._main._starttime);
+anywheresoftware.b4a.keywords.Common.LogImpl("413631491","liveDuration:::"+BA.NumberToString(_liveduration),anywheresoftware.b4a.keywords.Common.Colors.Red);
+if (_liveduration>=10000) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("413631496","'بیشتر از 10 ثانیه داخل صفحه بوده؟",anywheresoftware.b4a.keywords.Common.Colors.Red);
-anywheresoftware.b4a.keywords.Common.LogImpl("413631497","liveDuration:::"+BA.NumberToString(_livedurationmin),anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.keywords.Common.LogImpl("413631497","liveDuration:::"+BA.NumberToString(_liveduration),anywheresoftware.b4a.keywords.Common.Colors.Red);
 if (mostCurrent._main._savedtime!=0 && ((DateTime.getNow()-mostCurrent._main._savedtime)<60000)) { 
 mostCurrent._activity.Finish();
 return "";

@@ -52,19 +52,19 @@ public class httputils2service extends android.content.BroadcastReceiver{
 	}
 	public anywheresoftware.b4a.keywords.Common __c = null;
     public anywheresoftware.b4a.objects.ReceiverHelper receiverHelper = null;
-    public main_2 mainModule = null;
-    public starter starterModule = null;
-    public zashora zashoraModule = null;
+    public main_2 _main = null;
+    public starter _starter = null;
+    public zashora _zashora = null;
     public all_class _all_class = null;
-    public galerytouch galerytouchModule = null;
-    public show showModule = null;
+    public galerytouch _galerytouch = null;
+    public show _show = null;
     public a_list _a_list = null;
     public act_crop _act_crop = null;
     public act_showpic _act_showpic = null;
     public act_live _act_live = null;
-    public setting settingModule = null;
+    public setting _setting = null;
     public ad_shakhsi _ad_shakhsi = null;
-    public tabligh tablighModule = null;
+    public tabligh _tabligh = null;
 public static Class<?> getObject() {
 		return httputils2service.class;
 	}

@@ -1179,7 +1179,7 @@ return "";
  * each row, so afterwards it refers to the last label added.
  */
 public static String  _show_all() throws Exception{
-int _fontfarsi_val = 0;
+int _color_farsi_val = 0;
 SQL.CursorWrapper _cursor_setting = null;
 int _ntop = 0;
 String _str = "";
@@ -1188,7 +1188,7 @@ float _textheight = 0f;
 float _lheight = 0f;
 double _spacedheight = 0;
 // A color_farsi value that is not numeric throws here, before any row is added.
-_fontfarsi_val = (int) (Double.parseDouble(starter._pm_setting.GetString("color_farsi")));
+_color_farsi_val = (int) (Double.parseDouble(starter._pm_setting.GetString("color_farsi")));
 mostCurrent._txt_wait.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(mostCurrent._txt_wait.getObject(),(int) (0),(int) (Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent((int) (25))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
@@ -1221,7 +1221,7 @@ if ((_cursor.GetString(_str)).equals("") == false) {
 mostCurrent._txt_justify.Initialize(mostCurrent.activityBA,"");
 mostCurrent.scrollView.getPanel().AddView(mostCurrent._txt_justify.getObject(),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),_ntop,Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.DipToCurrent((int) (500)));
 mostCurrent._txt_justify.setText(BA.ObjectToCharSequence(_cursor.GetString(_str)));
-mostCurrent._txt_justify.setTextColor(_fontfarsi_val);
+mostCurrent._txt_justify.setTextColor(_color_farsi_val);
 mostCurrent.richString.Initialize(BA.ObjectToCharSequence(mostCurrent._txt_justify.getText()));
 // Every marker gets the body text color, so marked spans look like the rest of the text. Only
 // _qk_click gives them distinct colors.

@@ -142,19 +142,19 @@ public static RuntimePermissions _runtimepermissions ;
 public static String _sharedir = "";
 public static FirebaseAnalyticsWrapper _f = null;
 public static String _name_app = "";
-public main_2 mainModule = null;
-public zashora zashoraModule = null;
+public main_2 _main = null;
+public zashora _zashora = null;
 public all_class _all_class = null;
-public galerytouch galerytouchModule = null;
-public show showModule = null;
+public galerytouch _galerytouch = null;
+public show _show = null;
 public a_list _a_list = null;
 public act_crop _act_crop = null;
 public act_showpic _act_showpic = null;
 public act_live _act_live = null;
-public setting settingModule = null;
+public setting _setting = null;
 public ad_shakhsi _ad_shakhsi = null;
-public tabligh tablighModule = null;
-public httputils2service httputils2serviceModule = null;
+public tabligh _tabligh = null;
+public httputils2service _httputils2service = null;
 public static boolean  _application_error(anywheresoftware.b4a.objects.B4AException _error,String _stacktrace) throws Exception{
 return true;
 }
@@ -167,14 +167,14 @@ _name_app = "";
 return "";
 }
 public static String  _service_create() throws Exception{
-JavaObject ht = null;
+JavaObject _ht = null;
 _name_app = "ziarat ashora";
 // The shared folder comes from RuntimePermissions, so no storage permission request is made for
 // it.
 _sharedir = _runtimepermissions.GetSafeDirDefaultExternal("shared");
 _f.Initialize();
-ht = new JavaObject();
-ht.InitializeContext(processBA);
+_ht = new JavaObject();
+_ht.InitializeContext(processBA);
 return "";
 }
 public static String  _service_destroy() throws Exception{
