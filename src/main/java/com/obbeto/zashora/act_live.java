@@ -128,7 +128,7 @@ public MaterialDialogBuilderWrapper _dialogbuilder = null;
 public ACToolbarDarkWrapper _toolbar = null;
 public PanelWrapper _pnl_all = null;
 public SimpleExoPlayerViewWrapper _simpleexoplayerview1 = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public zashora _zashora = null;
 public all_class _all_class = null;
@@ -1833,7 +1833,7 @@ private static class ResumeMessage implements Runnable {
      */
     public static void initializeProcessGlobals() {
              try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

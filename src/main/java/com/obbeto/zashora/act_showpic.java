@@ -84,7 +84,7 @@ public class act_showpic extends Activity implements B4AActivity{
 		ViewWrapper.lastId = 0;
 		_activity = new ActivityWrapper(activityBA, "activity");
 		Msgbox.isDismissing = false;
-		main_2.initializeProcessGlobals();
+		main.initializeProcessGlobals();
 		initializeGlobals();
 		BA.LogInfo("** Activity (act_showpic) Create " + (isFirst ? "(first time)" : "") + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);

@@ -140,7 +140,7 @@ public arcProgressMasterWrapper _progressarc = null;
 public PanelWrapper _progress_pnl = null;
 public PanelWrapper _show_pic_back = null;
 public static Timer _timer_hover = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public zashora _zashora = null;
 public all_class _all_class = null;
@@ -456,7 +456,7 @@ public httputils2service _httputils2service = null;
     }
     public static void initializeProcessGlobals() {
         try {
-            Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

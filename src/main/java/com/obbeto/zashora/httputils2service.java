@@ -31,7 +31,7 @@ public class httputils2service extends android.content.BroadcastReceiver{
 			processBA = new BA(context, null, null, BA.SharedProcessBA.ModuleType.RECEIVER, "com.obbeto.zashora.httputils2service");
 			if (BA.isShellModeRuntimeCheck(processBA)) processBA.raiseEvent2(null, true, "SHELL", false);
 			try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -52,7 +52,7 @@ public class httputils2service extends android.content.BroadcastReceiver{
 	}
 	public anywheresoftware.b4a.keywords.Common __c = null;
     public anywheresoftware.b4a.objects.ReceiverHelper receiverHelper = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public zashora _zashora = null;
     public all_class _all_class = null;

@@ -93,7 +93,7 @@ public class setting extends Activity implements B4AActivity{
 		ViewWrapper.lastId = 0;
 		_activity = new ActivityWrapper(activityBA, "activity");
 		Msgbox.isDismissing = false;
-		main_2.initializeProcessGlobals();
+		main.initializeProcessGlobals();
 		initializeGlobals();
 		BA.LogInfo("** Activity (setting) Create " + (isFirst ? "(first time)" : "") + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
@@ -251,7 +251,7 @@ return _btn;
 public static String  _show_values() throws Exception{
 SQL.CursorWrapper _cursor = null;
 int _color = 0;
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM setting"));
 _cursor.setPosition((int) (0));
 _color = (int) (Double.parseDouble(starter._pm_setting.GetString("color_farsi")));
 mostCurrent._lbl_size.setText(BA.ObjectToCharSequence(_cursor.GetInt("sizefarsi")));
@@ -277,7 +277,7 @@ List _args = null;
 _args = new List();
 _args.Initialize();
 _args.Add((Object)(_value));
-main_2._database.ExecNonQuery2("UPDATE setting SET "+_column+" = ?",_args);
+main._database.ExecNonQuery2("UPDATE setting SET "+_column+" = ?",_args);
 show._ch_show = true;
 _show_values();
 return "";
@@ -285,7 +285,7 @@ return "";
 public static int  _current(String _column) throws Exception{
 SQL.CursorWrapper _cursor = null;
 int _value = 0;
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM setting"));
 _cursor.setPosition((int) (0));
 _value = _cursor.GetInt(_column);
 _cursor.Close();

@@ -106,7 +106,7 @@ public LabelWrapper _b_btn_setting = null;
 public ScrollViewWrapper scrollView = null;
 public RichStringBuilder.RichString richString = null;
 public LabelWrapper _txt_wait = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public zashora _zashora = null;
 public all_class _all_class = null;
@@ -478,7 +478,7 @@ public httputils2service _httputils2service = null;
  */
 public static void initializeProcessGlobals() {
 		try {
-		    Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+		    Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
         } catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -559,20 +559,20 @@ processBA.setLastException(e);
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
 long _currenttime = DateTime.getNow();
-long _liveduration = _currenttime-main_2._starttime;
+long _liveduration = _currenttime-main._starttime;
 Common.LogImpl("419660804","liveDuration: "+BA.NumberToString(_liveduration),Colors.Red);
 // an interstitial is offered only after at least 10 seconds on the page and at most once a minute
 if (_liveduration>=10000) { 
 Common.LogImpl("419660809","\u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 10 \u062b\u0627\u0646\u06cc\u0647 \u062f\u0627\u062e\u0644 \u0635\u0641\u062d\u0647 \u0628\u0648\u062f\u0647",Colors.Red);
-if (main_2._savedtime!=0 && DateTime.getNow()-main_2._savedtime<60000) { 
+if (main._savedtime!=0 && DateTime.getNow()-main._savedtime<60000) { 
 mostCurrent._activity.Finish();
 return true;
  }
 Common.LogImpl("419660814","\u0634\u0631\u0627\u06cc\u0637 \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a \u0628\u0631\u0642\u0631\u0627\u0631 \u0627\u0633\u062a",Colors.Red);
-Common.LogImpl("419660815","lastLiveAdTime: "+BA.NumberToString(main_2._savedtime),Colors.Red);
+Common.LogImpl("419660815","lastLiveAdTime: "+BA.NumberToString(main._savedtime),Colors.Red);
 // The time is stamped before the show attempt, so a failed or skipped show still starts the
 // one-minute window. A saved time of 0 means no ad has been offered in this process yet.
-main_2._savedtime = DateTime.getNow();
+main._savedtime = DateTime.getNow();
 _ad_full_ok();
  };
 mostCurrent._activity.Finish();
@@ -676,17 +676,17 @@ return "";
  */
 public static String  _btn_back_up1() throws Exception{
 long _currenttime = DateTime.getNow();
-long _liveduration = _currenttime-main_2._starttime;
+long _liveduration = _currenttime-main._starttime;
 Common.LogImpl("417629187","liveDuration: "+BA.NumberToString(_liveduration),Colors.Red);
 if (_liveduration>=10000) { 
 Common.LogImpl("417629192","\u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 10 \u062b\u0627\u0646\u06cc\u0647 \u062f\u0627\u062e\u0644 \u0635\u0641\u062d\u0647 \u0628\u0648\u062f\u0647",Colors.Red);
-if (main_2._savedtime!=0 && DateTime.getNow()-main_2._savedtime<60000) { 
+if (main._savedtime!=0 && DateTime.getNow()-main._savedtime<60000) { 
 mostCurrent._activity.Finish();
 return "";
  }
 Common.LogImpl("417629197","\u0634\u0631\u0627\u06cc\u0637 \u0646\u0645\u0627\u06cc\u0634 \u062a\u0628\u0644\u06cc\u063a \u0628\u0631\u0642\u0631\u0627\u0631 \u0627\u0633\u062a",Colors.Red);
-Common.LogImpl("417629198","lastLiveAdTime: "+BA.NumberToString(main_2._savedtime),Colors.Red);
-main_2._savedtime = DateTime.getNow();
+Common.LogImpl("417629198","lastLiveAdTime: "+BA.NumberToString(main._savedtime),Colors.Red);
+main._savedtime = DateTime.getNow();
 _ad_full_ok();
  };
 mostCurrent._activity.Finish();
@@ -1118,7 +1118,7 @@ _pnl_baner.AddView(_lcontent.getObject(),(int) (0),_pnl_baner.getHeight()-Common
 _lcontent.setColor(Colors.Transparent);
 _lcontent.setTextColor(Colors.Black);
 _lcontent.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER));
-_lcontent.setTypeface(main_2._font_app.getObject());
+_lcontent.setTypeface(main._font_app.getObject());
 _lcontent.setTextSize((float) (11/(double)fontScale));
 _lcontent.setText(BA.ObjectToCharSequence(starter._pm_setting.GetString("ad_shakhsi_txt_content")));
 _cd_bottom_back = new ColorDrawable();
@@ -1135,7 +1135,7 @@ _lbottom.setColor(Colors.Transparent);
 _lbottom.setGravity(Gravity.CENTER);
 _lbottom.setTextColor(Colors.White);
 _lbottom.setTextSize((float) (12/(double)fontScale));
-_lbottom.setTypeface(main_2._font_app.getObject());
+_lbottom.setTypeface(main._font_app.getObject());
 all_class._stylelabel(mostCurrent.activityBA,_lbottom,true);
 _lbottom.setText(BA.ObjectToCharSequence(starter._pm_setting.GetString("ad_shakhsi_txt_btn")));
 return "";
@@ -1175,7 +1175,7 @@ return "";
 }
 /**
  * Builds one right-aligned label per non-empty row of tbl_doa, stacked from 47 dip down. The
- * column read depends on main_2._clickstep (0 to 3). The field _txt_justify is re-initialized for
+ * column read depends on main._clickstep (0 to 3). The field _txt_justify is re-initialized for
  * each row, so afterwards it refers to the last label added.
  */
 public static String  _show_all() throws Exception{
@@ -1191,25 +1191,25 @@ double _spacedheight = 0;
 _color_farsi_val = (int) (Double.parseDouble(starter._pm_setting.GetString("color_farsi")));
 mostCurrent._txt_wait.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(mostCurrent._txt_wait.getObject(),(int) (0),(int) (Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent((int) (25))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM setting"));
 // The setting table must hold at least one row; position 0 is read without a check.
 _cursor.setPosition((int) (0));
 if (_cursor.GetInt("disonoff")==1) { 
-main_2._dis_bidar.KeepAlive(processBA,true);
+main._dis_bidar.KeepAlive(processBA,true);
  }else {
-main_2._dis_bidar.KeepAlive(processBA,false);
-main_2._dis_bidar.ReleaseKeepAlive();
+main._dis_bidar.KeepAlive(processBA,false);
+main._dis_bidar.ReleaseKeepAlive();
  };
 _cursor.Close();
 _ntop = Common.DipToCurrent((int) (47));
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM tbl_doa"));
-if (main_2._clickstep==0) { 
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM tbl_doa"));
+if (main._clickstep==0) { 
 _str = "fzashora";
- }else if(main_2._clickstep==1) { 
+ }else if(main._clickstep==1) { 
 _str = "zemam";
- }else if(main_2._clickstep==2) { 
+ }else if(main._clickstep==2) { 
 _str = "safareshgh";
- }else if(main_2._clickstep==3) { 
+ }else if(main._clickstep==3) { 
 _str = "ahdaf";
  }else {
 _str = "";
@@ -1232,7 +1232,7 @@ mostCurrent.richString.Color2((int) (Double.parseDouble(starter._pm_setting.GetS
 mostCurrent._txt_justify.setText(BA.ObjectToCharSequence(mostCurrent.richString.getObject()));
 mostCurrent._txt_justify.setGravity(Gravity.RIGHT);
 new SQL.CursorWrapper();
-_cursor_setting = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
+_cursor_setting = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM setting"));
 _cursor_setting.setPosition((int) (0));
 mostCurrent._txt_justify.setTextSize((float) (_cursor_setting.GetInt("sizefarsi")));
 mostCurrent._txt_justify.setTypeface(TypefaceWrapper.LoadFromAssets(BA.NumberToString(_cursor_setting.GetInt("fontfarsi"))+".ttf"));
@@ -1289,17 +1289,17 @@ mostCurrent._activity.AddView(_img.getObject(),(int) (0),(int) (0),Common.PerXTo
 if (all_class._getmemorysize(mostCurrent.activityBA)<=500) { 
 _img.setColor(-3948970);
  }else {
-_img.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"ziaratname-arbayin_back.png",main_2._val_width,main_2._val_height).getObject());
+_img.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"ziaratname-arbayin_back.png",main._val_width,main._val_height).getObject());
  };
 _lshamse_right = new LabelWrapper();
 _lshamse_right.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_lshamse_right.getObject(),(int) (0),Common.PerYToCurrent((float) (36),mostCurrent.activityBA),Common.PerXToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
-_lshamse_right.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"shamse_left1.png",main_2._val_width,main_2._val_height).getObject());
+_lshamse_right.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"shamse_left1.png",main._val_width,main._val_height).getObject());
 _lshamse_right.setGravity(Gravity.FILL);
 _lshamse_left = new LabelWrapper();
 _lshamse_left.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_lshamse_left.getObject(),Common.PerXToCurrent((float) (91),mostCurrent.activityBA),Common.PerYToCurrent((float) (36),mostCurrent.activityBA),Common.PerXToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
-_lshamse_left.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"shamse_right1.png",main_2._val_width,main_2._val_height).getObject());
+_lshamse_left.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"shamse_right1.png",main._val_width,main._val_height).getObject());
 _lshamse_left.setGravity(Gravity.FILL);
 mostCurrent._activity.AddView(mostCurrent._btn_back.getObject(),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (56))),(int) (0),Common.DipToCurrent((int) (56)),Common.DipToCurrent((int) (56)));
 mostCurrent._btn_back.setColor(Colors.Transparent);
@@ -1317,9 +1317,9 @@ mostCurrent._b_btn_setting.setBackground(_drawable.getObject());
 mostCurrent.scrollView.Initialize(mostCurrent.activityBA,Common.DipToCurrent((int) (1000)));
 mostCurrent._activity.AddView(mostCurrent.scrollView.getObject(),(int) (0),Common.DipToCurrent((int) (108)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (113))));
 mostCurrent.scrollView.setColor(Colors.Transparent);
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM title"));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM title"));
 // The title table needs a row for every _clickstep value; the position is not checked.
-_cursor.setPosition(main_2._clickstep);
+_cursor.setPosition(main._clickstep);
 _title = new LabelWrapper();
 _title.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_title.getObject(),(int) (0),Common.DipToCurrent((int) (36)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (70)));
@@ -1328,7 +1328,7 @@ _cursor.Close();
 _title.setTextColor(-10014148);
 _title.setGravity(Gravity.CENTER);
 all_class._stylelabel(mostCurrent.activityBA,_title,true);
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._database.ExecQuery("SELECT * FROM setting"));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM setting"));
 _cursor.setPosition((int) (0));
 _title.setTextSize((float) (22));
 _title.setTypeface(TypefaceWrapper.LoadFromAssets(BA.NumberToString(_cursor.GetInt("fontfarsi"))+".ttf"));
@@ -1340,12 +1340,12 @@ _lline.setColor(-10014148);
 _ltop = new LabelWrapper();
 _ltop.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_ltop.getObject(),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (32)));
-_ltop.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"top_toolbar1.png",main_2._val_width,main_2._val_height).getObject());
+_ltop.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"top_toolbar1.png",main._val_width,main._val_height).getObject());
 _ltop.setGravity(Gravity.FILL);
 _lbottom = new LabelWrapper();
 _lbottom.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(_lbottom.getObject(),(int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (32))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (32)));
-_lbottom.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"bottom_show.png",main_2._val_width,main_2._val_height).getObject());
+_lbottom.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"bottom_show.png",main._val_width,main._val_height).getObject());
 _lbottom.setGravity(Gravity.FILL);
 _ripple = new Amir_RippleWrapper();
 _ripple.Initialize(processBA);
@@ -1363,7 +1363,7 @@ return "";
 public static String  _show_tapsell_full() throws Exception{
 Common.LogImpl("419267585","show_tapsell_full",Colors.Blue);
 try { 
-mostCurrent._tapsellplus_full.InitializeWithEventPrefix(mostCurrent.activityBA,main_2._tapsell_key,"tapsellPlus_full");
+mostCurrent._tapsellplus_full.InitializeWithEventPrefix(mostCurrent.activityBA,main._tapsell_key,"tapsellPlus_full");
 mostCurrent._tapsellplus_full.RequestInterstitialAd(starter._pm_setting.GetString("tapsell_token_full"));
  } 
        catch (Exception e5) {
@@ -1391,7 +1391,7 @@ _lbaner = new PanelWrapper();
 _lbaner.Initialize(mostCurrent.activityBA,"");
 mostCurrent._p_tapsell_hamsan.AddView(_lbaner.getObject(),(int) (mostCurrent._p_tapsell_hamsan.getWidth()/(double)2-Common.DipToCurrent((int) (160))),(int) (0),Common.DipToCurrent((int) (320)),Common.DipToCurrent((int) (100)));
 _lbaner.setColor(Colors.White);
-mostCurrent._tapsellplus_baner.InitializeWithEventPrefix(mostCurrent.activityBA,main_2._tapsell_key,"tapsellPlus_baner");
+mostCurrent._tapsellplus_baner.InitializeWithEventPrefix(mostCurrent.activityBA,main._tapsell_key,"tapsellPlus_baner");
 mostCurrent._tapsellplus_baner.RequestAndShowStandardBanner(starter._pm_setting.GetString("tapsell_token_baner"),TapsellPlusB4A.BANNER_320x100,_lbaner.getObject());
 return "";
 }

@@ -42,7 +42,7 @@ public class starter extends  android.app.Service{
 		    processBA = new BA(this, null, null, "com.obbeto.zashora", "com.obbeto.zashora.starter");
             if (BA.isShellModeRuntimeCheck(processBA)) processBA.raiseEvent2(null, true, "SHELL", false);
             try {
-                Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
+                Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 cls.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -142,7 +142,7 @@ public static RuntimePermissions _runtimepermissions ;
 public static String _sharedir = "";
 public static FirebaseAnalyticsWrapper _f = null;
 public static String _name_app = "";
-public main_2 _main = null;
+public main _main = null;
 public zashora _zashora = null;
 public all_class _all_class = null;
 public galerytouch _galerytouch = null;

@@ -79,7 +79,7 @@ public class AdsTest {
 
 	/** Starts the app, saves the settings, then opens a page from the launcher. */
 	private static <T extends Activity> T open(String item, Class<T> type, String... settings) throws Exception {
-		main_2 main = App.start();
+		main main = App.start();
 		for (String key : new String[] { "Admanagement1", "tapsell_token_baner", "tapsell_token_full", "adivery_token_app_id",
 				"adivery_token_baner", "adivery_token_full" })
 			starter._pm_setting.SetString(key, "");

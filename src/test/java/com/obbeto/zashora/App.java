@@ -29,7 +29,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
  * a test in Robolectric's class loader: reset() gives each test a new process.
  */
 final class App {
-	private static final Class<?>[] MODULES = { main_2.class, starter.class, httputils2service.class, show.class,
+	private static final Class<?>[] MODULES = { main.class, starter.class, httputils2service.class, show.class,
 			act_live.class, galerytouch.class, setting.class, act_showpic.class, ServiceHelper.StarterHelper.class };
 
 	static void reset() throws Exception {
@@ -60,9 +60,9 @@ final class App {
 	 * The launcher, as the system starts it, then the starter service that it asks for: its
 	 * Activity_Create waits for the service.
 	 */
-	static main_2 start() throws Exception {
+	static main start() throws Exception {
 		reset();
-		main_2 main = Robolectric.buildActivity(main_2.class).setup().get();
+		main main = Robolectric.buildActivity(main.class).setup().get();
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
 		idle();

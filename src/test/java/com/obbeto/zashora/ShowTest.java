@@ -47,7 +47,7 @@ public class ShowTest {
 
 	@Test
 	public void launcherListsItsItemsAndOpensEachPage() throws Exception {
-		main_2 main = App.start();
+		main main = App.start();
 		List<String> items = column("SELECT title FROM title", "title");
 		assertEquals(4, items.size());
 		items.add("پخش زنده");
@@ -55,16 +55,16 @@ public class ShowTest {
 		assertEquals(items, App.texts(main).subList(1, App.texts(main).size()));
 		Class<?>[] pages = { show.class, show.class, show.class, show.class, act_live.class, galerytouch.class };
 		for (int i = 0; i < pages.length; i++) {
-			main_2._starttime = 0;
-			main_2._clickstep = -1;
+			main._starttime = 0;
+			main._clickstep = -1;
 			long before = System.currentTimeMillis();
 			App.find(main, items.get(i)).performClick();
 			App.idle();
 			Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			assertEquals(pages[i].getName(), intent.getComponent().getClassName());
-			assertTrue(main_2._starttime >= before && main_2._starttime <= System.currentTimeMillis());
-			assertEquals(i <= 3 ? i : -1, main_2._clickstep);
-			assertEquals(i >= 4 ? "http://content.example/ziaratashora/live/playlist.m3u8" : "", main_2._sent_link);
+			assertTrue(main._starttime >= before && main._starttime <= System.currentTimeMillis());
+			assertEquals(i <= 3 ? i : -1, main._clickstep);
+			assertEquals(i >= 4 ? "http://content.example/ziaratashora/live/playlist.m3u8" : "", main._sent_link);
 		}
 	}
 
@@ -144,9 +144,9 @@ public class ShowTest {
 				Recorder sdk = new Recorder();
 				s._tapsellplus_full = sdk;
 				long now = System.currentTimeMillis();
-				main_2._starttime = now - c[0];
-				main_2._savedtime = c[1] == 0 ? 0 : now - c[1];
-				long saved = main_2._savedtime;
+				main._starttime = now - c[0];
+				main._savedtime = c[1] == 0 ? 0 : now - c[1];
+				long saved = main._savedtime;
 				if (button) {
 					s._btn_back.getObject().performClick();
 					App.idleFor(250);
@@ -159,10 +159,10 @@ public class ShowTest {
 				assertTrue(at, s.isFinishing());
 				if (c[2] == 1) {
 					assertEquals(at, response, sdk.shown);
-					assertTrue(at, main_2._savedtime >= now && main_2._savedtime <= System.currentTimeMillis());
+					assertTrue(at, main._savedtime >= now && main._savedtime <= System.currentTimeMillis());
 				} else {
 					assertEquals(at, null, sdk.shown);
-					assertEquals(at, saved, main_2._savedtime);
+					assertEquals(at, saved, main._savedtime);
 				}
 			}
 	}
@@ -243,7 +243,7 @@ public class ShowTest {
 
 	/** Taps the launcher's item of the text's row and opens the page it starts. */
 	private static ActivityController<show> textPage(int row) throws Exception {
-		App.find(main_2.mostCurrent, column("SELECT title FROM title", "title").get(row)).performClick();
+		App.find(main.mostCurrent, column("SELECT title FROM title", "title").get(row)).performClick();
 		App.idle();
 		return open(show.class);
 	}
@@ -259,7 +259,7 @@ public class ShowTest {
 
 	private static List<String> column(String query, String name) {
 		List<String> values = new ArrayList<String>();
-		try (Cursor cursor = (Cursor) main_2._database.ExecQuery(query)) {
+		try (Cursor cursor = (Cursor) main._database.ExecQuery(query)) {
 			while (cursor.moveToNext())
 				values.add(cursor.getString(cursor.getColumnIndexOrThrow(name)));
 		}
@@ -273,7 +273,7 @@ public class ShowTest {
 	private static void sql(String statement) {
 		anywheresoftware.b4a.objects.collections.List none = new anywheresoftware.b4a.objects.collections.List();
 		none.Initialize();
-		main_2._database.ExecNonQuery2(statement, none);
+		main._database.ExecNonQuery2(statement, none);
 	}
 
 	/** The asset a label's font was loaded from. */

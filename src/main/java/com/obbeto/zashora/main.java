@@ -30,8 +30,8 @@ import java.util.ArrayList;
  * The main module and launcher: a menu of the four texts, the live page and the gallery. Its
  * process globals hold what the other modules read.
  */
-public class main_2 extends Activity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends Activity implements B4AActivity{
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -57,7 +57,7 @@ public static String _name_folder = "";
 		super.onCreate(savedInstanceState);
 		mostCurrent = this;
 		if (processBA == null) {
-			processBA = new BA(this.getApplicationContext(), null, null, "com.obbeto.zashora", "com.obbeto.zashora.main_2");
+			processBA = new BA(this.getApplicationContext(), null, null, "com.obbeto.zashora", "com.obbeto.zashora.main");
 			processBA.loadHtSubs(this.getClass());
 			float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
 			BALayout.setDeviceScale(deviceScale);
@@ -65,7 +65,7 @@ public static String _name_folder = "";
 		else if (previousOne != null) {
 			Activity p = previousOne.get();
 			if (p != null && p != this) {
-				BA.LogInfo("Killing previous instance (main_2).");
+				BA.LogInfo("Killing previous instance (main).");
 				p.finish();
 			}
 		}
@@ -98,20 +98,20 @@ public static String _name_folder = "";
 	private void afterFirstLayout() {
 		if (this != mostCurrent)
 			return;
-		activityBA = new BA(this, layout, processBA, "com.obbeto.zashora", "com.obbeto.zashora.main_2");
+		activityBA = new BA(this, layout, processBA, "com.obbeto.zashora", "com.obbeto.zashora.main");
 		processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
 		ViewWrapper.lastId = 0;
 		_activity = new ActivityWrapper(activityBA, "activity");
 		Msgbox.isDismissing = false;
 		initializeProcessGlobals();
 		initializeGlobals();
-		BA.LogInfo("** Activity (main_2) Create " + (isFirst ? "(first time)" : "") + " **");
+		BA.LogInfo("** Activity (main) Create " + (isFirst ? "(first time)" : "") + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
 		if (this != mostCurrent)
 			return;
 		processBA.setActivityPaused(false);
-		BA.LogInfo("** Activity (main_2) Resume **");
+		BA.LogInfo("** Activity (main) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
 	}
 	@Override
@@ -121,7 +121,7 @@ public static String _name_folder = "";
 		menuItems.add(item);
 	}
 	public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
 	@Override
 	public void onPause() {
@@ -131,7 +131,7 @@ public static String _name_folder = "";
 		if (this != mostCurrent)
 			return;
 		Msgbox.dismiss(true);
-		BA.LogInfo("** Activity (main_2) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+		BA.LogInfo("** Activity (main) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
 		processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
 		processBA.setActivityPaused(true);
 		mostCurrent = null;
@@ -164,7 +164,7 @@ public static String _name_folder = "";
 			if (mostCurrent == null || mostCurrent != activity.get())
 				return;
 			processBA.setActivityPaused(false);
-			BA.LogInfo("** Activity (main_2) Resume **");
+			BA.LogInfo("** Activity (main) Resume **");
 			processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
 		}
 	}
@@ -180,7 +180,7 @@ public static void initializeProcessGlobals() {
 		return;
 	processGlobalsRun = true;
 	try {
-		main_2._process_globals();
+		main._process_globals();
 		starter._process_globals();
 		httputils2service._process_globals();
 		show._process_globals();
