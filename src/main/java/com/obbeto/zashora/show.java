@@ -1231,7 +1231,7 @@ mostCurrent.richString.Color2((int) (Double.parseDouble(starter._pm_setting.GetS
 mostCurrent.richString.Color2((int) (Double.parseDouble(starter._pm_setting.GetString("color_farsi"))),"{r}");
 mostCurrent._txt_justify.setText(BA.ObjectToCharSequence(mostCurrent.richString.getObject()));
 mostCurrent._txt_justify.setGravity(Gravity.RIGHT);
-new SQL.CursorWrapper();
+_cursor_setting = new SQL.CursorWrapper();
 _cursor_setting = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("SELECT * FROM setting"));
 _cursor_setting.setPosition((int) (0));
 mostCurrent._txt_justify.setTextSize((float) (_cursor_setting.GetInt("sizefarsi")));

@@ -42,8 +42,7 @@ public class starter extends  android.app.Service{
 		    processBA = new BA(this, null, null, "com.obbeto.zashora", "com.obbeto.zashora.starter");
             if (BA.isShellModeRuntimeCheck(processBA)) processBA.raiseEvent2(null, true, "SHELL", false);
             try {
-                Class<?> cls = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                cls.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

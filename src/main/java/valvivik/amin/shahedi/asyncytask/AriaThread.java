@@ -88,8 +88,7 @@ public class AriaThread{
 		// The limit comes from the thread group a new thread inherits, which is the calling
 		// thread's group.
 		Thread probe = new Thread();
-		int maxPriority = probe.getThreadGroup().getMaxPriority();
-		return maxPriority;
+		return probe.getThreadGroup().getMaxPriority();
 	}
 	public int getMinPriority(){
 		return Thread.MIN_PRIORITY;

@@ -55,8 +55,7 @@ public class SpeedDownloader {
 	}
 	
 	private String CalcSize_FA(long fileSize) {
-		String persent="";
-		String Unit ="";
+		String formatted="";
 		String[] Units = {"کیلو","مگا","گیگا","ترا","ترا","ترا"};
 
 		if (fileSize < 1024)
@@ -65,30 +64,25 @@ public class SpeedDownloader {
 			// x is floor(log base 1024). For example, 1536 gives x = 1, Units[0] and "1.5 KB".
 			// Repeating "T" keeps indexes up to 5 in range for any long.
 			int x = (int) (Math.log(fileSize) / Math.log(1024));
-			int var =x-1;
-			Unit +=Units[var];
 
 			Double d1 = fileSize/Math.pow(1024, x);
-			persent = String.format("%.1f %sبایت",d1,Unit);
+			formatted = String.format("%.1f %sبایت",d1,Units[x-1]);
 		}
-		return persent;
+		return formatted;
 	}
 	private String CalcSize_EN(long fileSize) {
-		String persent="";
-		String Unit ="";
+		String formatted="";
 		String[] Units = {"K","M","G","T","T","T"};
 
 		if (fileSize < 1024)
 			return fileSize + " B";
 		else{
 			int x = (int) (Math.log(fileSize) / Math.log(1024));
-			int var =x-1;
-			Unit +=Units[var];
 
 			Double d1 = fileSize/Math.pow(1024, x);
-			persent = String.format("%.1f %sB",d1,Unit);
+			formatted = String.format("%.1f %sB",d1,Units[x-1]);
 		}
-		return persent;
+		return formatted;
 	}
 	
 	/**
